@@ -395,7 +395,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 
 		// Sound defaults to on when the preference has never been saved; turning it off mutes both
 		// sound and music instead of skipping playback.
-		cek_sound = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("SOUND", true);
+		cek_sound = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("MUSIC", true);
 		// These calls assume drip and bgMusic were created in onCreateResources; if loading failed
 		// there, they are null here and the calls throw.
 		if(cek_sound){

@@ -544,17 +544,18 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 
 		Sprite P_= new Sprite(x, y, texture, this.getVertexBufferObjectManager());
 		mScene.attachChild(P_);
-		// The shared field is overwritten on each success. If two successes land within a second,
-		// the earlier timer detaches the newer label early and the older label stays.
+		// The shared field is overwritten on each success, so the timer keeps its own reference
+		// to the label it removes.
 		good = new Text(x, y, font,"GOOD !", this.getVertexBufferObjectManager());
 		good.registerEntityModifier(new MoveModifier(1.2f, x,x, y,y-200));
 		this.mScene.attachChild(good);
+		final Text goodText = good;
 		mScene.registerUpdateHandler(new TimerHandler(1, new ITimerCallback()
 		{
 		    @Override
 		    public void onTimePassed(final TimerHandler pTimerHandler)
 		    {
-		    	mScene.detachChild(good);
+		    	mScene.detachChild(goodText);
 		    }
 		}));
 	}

@@ -543,12 +543,14 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		good = new Text(Posx, Posy, font, "GOOD !", this.getVertexBufferObjectManager());
 		good.registerEntityModifier(new MoveModifier(1.2f, Posx, Posx, Posy, Posy-200));
 		mScene.attachChild(good);
-		// The label is detached after one second, before its 1.2 s rise finishes.
+		// The label is detached after one second, before its 1.2 s rise finishes. The timer keeps
+		// its own reference, as good may hold a newer label by then.
+		final Text goodText = good;
 		mScene.registerUpdateHandler(new TimerHandler(1, new ITimerCallback() {
 			
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {		
-				mScene.detachChild(good);
+				mScene.detachChild(goodText);
 			}
 		}));
 	}

@@ -423,7 +423,7 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		this.mScene.setChildScene(this.menuScene);
 		
 		this.cek_sound = PreferenceManager.getDefaultSharedPreferences(
-				this.getBaseContext()).getBoolean("SOUND", true);
+				this.getBaseContext()).getBoolean("MUSIC", true);
 
 		// Sound off is applied as volume 0 rather than by skipping playback, so play() calls below
 		// stay valid. If loading failed and drip or bgMusic is null, these calls throw.

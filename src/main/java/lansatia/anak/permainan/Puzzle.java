@@ -646,13 +646,14 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		good.registerEntityModifier(new MoveModifier(1.2f,x,x,y,y-200));
 		this.mScene.attachChild(good);
 
-		// The timer detaches whatever good refers to when it fires. A second correct drop within
-		// that second replaces the field, so the later text is the one removed.
+		// The timer keeps its own reference, so a second correct drop within that second does not
+		// make it remove the newer text.
+		final Text goodText = good;
 		this.mScene.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback()
 		{
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
-				mScene.detachChild(good);
+				mScene.detachChild(goodText);
 			}
 		}));
 	}

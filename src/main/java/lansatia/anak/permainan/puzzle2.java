@@ -618,14 +618,14 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	    	  // disappears before the move finishes.
 	    	  good.registerEntityModifier(new MoveModifier(1.2f, px, px, py, py-200));
 	    	  mScene.attachChild(good);
-	    	  // This one-shot timer detaches the label from the good field. If two pieces are
-	    	  // placed within one second, the first label is replaced in the field before its
-	    	  // timer fires.
+	    	  // This one-shot timer detaches its own label, even when another piece is placed
+	    	  // within the second and the good field already holds a newer one.
+	    	  final Text goodText = good;
 	    	  mScene.registerUpdateHandler(new TimerHandler(1, new ITimerCallback() {
 
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						mScene.detachChild(good);
+						mScene.detachChild(goodText);
 						
 					}
 				}));

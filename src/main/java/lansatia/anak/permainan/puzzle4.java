@@ -729,12 +729,13 @@ mMusic.setVolume(0.1f);
           		good.registerEntityModifier(move);
 	mScene.attachChild(good);
 
-	// This timer is one-shot; it detaches whatever Text the good field holds when it fires, so two
-	// quick matches share a single field.
+	// This timer is one-shot; it detaches the Text made here, not whatever the good field holds
+	// when it fires, so two quick matches each lose their own label.
+	final Text goodText = good;
 	mScene.registerUpdateHandler(new TimerHandler(1, new ITimerCallback(){
 		 @Override
 		public void onTimePassed(final TimerHandler pTimerHandler){
-			mScene.detachChild(good);
+			mScene.detachChild(goodText);
 			
 		
 		}}));

@@ -535,17 +535,16 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
     			
     			 final Sprite pil = new Sprite(x,y, textureRegion, this.getVertexBufferObjectManager());
     			 mScene.attachChild(pil);
-    			 // good is a single field. If two pieces lock within one second, the first label's
-    			 // pending detach removes the newer label, and the older label stays attached.
     			 good=new Text(x, y, font, "GOOD !", this.getVertexBufferObjectManager());
     			 good.registerEntityModifier(new MoveModifier(1.2f,x, x, y, y-200));
     			 mScene.attachChild(good);
-    			 // A one-shot timer, with no repeat flag, that removes the label after it has
-    			 // floated for about a second.
+    			 // A one-shot timer, with no repeat flag, that removes this label after it has
+    			 // floated for about a second, even if good holds a newer one by then.
+    			 final Text goodText = good;
     			 mScene.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
     				    @Override
     				    public void onTimePassed(final TimerHandler pTimerHandler) {
-    				    	mScene.detachChild(good);
+    				    	mScene.detachChild(goodText);
     				    }
     				    
     				}));
