@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,6 +16,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Plays the game as a player would: launches screens, lets game time pass, touches the screen. */
 public final class Game {
@@ -22,6 +25,10 @@ public final class Game {
 
 	public static <T extends Activity> T launch(Class<T> activity) {
 		return Robolectric.buildActivity(activity).setup().get();
+	}
+
+	public static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	public static void idle(double seconds) {
