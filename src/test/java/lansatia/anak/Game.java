@@ -84,7 +84,7 @@ public final class Game {
 	/** The texts of the Text children of an entity. */
 	public static List<String> texts(Object entity) {
 		return children(entity).stream().filter(c -> c.getClass().getSimpleName().equals("Text"))
-				.map(c -> String.valueOf(get(c, "mText"))).toList();
+				.map(c -> String.valueOf((Object) get(c, "mText"))).toList();
 	}
 
 	/** Reads a field, private or not, of the object or one of its superclasses. */
