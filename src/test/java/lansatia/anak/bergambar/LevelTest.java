@@ -14,6 +14,7 @@ import java.util.List;
 
 import lansatia.anak.game.MenuMulai;
 
+import org.andengine.entity.Entity;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +44,14 @@ public class LevelTest {
 
 	@Test
 	public void nextSlidesToTheLastPageAndBackReturnsOnePage() {
-		assertFalse("back shown on page 1", ((org.andengine.entity.Entity) get(book, "back")).hasParent());
+		assertFalse("back shown on page 1", ((Entity) get(book, "back")).hasParent());
 		for (int i = 0; i < 4; i++) {
 			next();
 		}
 		assertEquals(5, (int) get(book, "pos"));
 		assertEquals(0f, x(get(book, "helping5")), 0);
 		assertEquals(-1024f, x(get(book, "helping4")), 0);
-		assertFalse("next shown on page 5", ((org.andengine.entity.Entity) get(book, "next")).hasParent());
+		assertFalse("next shown on page 5", ((Entity) get(book, "next")).hasParent());
 		next();
 		assertEquals(5, (int) get(book, "pos"));
 
@@ -59,7 +60,7 @@ public class LevelTest {
 		assertEquals(4, (int) get(book, "pos"));
 		assertEquals(0f, x(get(book, "helping4")), 0);
 		assertEquals(1024f, x(get(book, "helping5")), 0);
-		assertTrue(((org.andengine.entity.Entity) get(book, "next")).hasParent());
+		assertTrue(((Entity) get(book, "next")).hasParent());
 	}
 
 	@Test
