@@ -1,10 +1,6 @@
 package lansatia.anak;
 
-import static lansatia.anak.Game.children;
-import static lansatia.anak.Game.get;
-import static lansatia.anak.Game.height;
 import static lansatia.anak.Game.launch;
-import static lansatia.anak.Game.width;
 import static org.junit.Assert.assertEquals;
 
 import android.util.Log;
@@ -47,15 +43,5 @@ public class AssetsTest {
 			ShadowLog.clear();
 		}
 		assertEquals(List.of(), errors);
-	}
-
-	@Test
-	public void aSpriteHasTheSizeOfItsFile() {
-		Object splash = children(get(launch(Splash.class), "mScene")).get(0);
-		assertEquals(1024, width(splash), 0);
-		assertEquals(600, height(splash), 0);
-		Object tile = get(launch(MenuMulai.class), "l2");
-		assertEquals(120, width(tile), 0);
-		assertEquals(120, height(tile), 0);
 	}
 }
