@@ -1,5 +1,7 @@
 package lansatia.anak;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Plays the game as a player would: launches screens, lets game time pass, touches the screen. */
 public final class Game {
@@ -60,6 +63,15 @@ public final class Game {
 	/** Taps the middle of an entity. */
 	public static void tap(Activity activity, Object entity) {
 		tap(activity, x(entity) + width(entity) / 2, y(entity) + height(entity) / 2);
+	}
+
+	/** Sends the screen to the background and back: its music stops meanwhile and goes on after. */
+	public static void assertMusicPausesWithTheScreen(ActivityController<?> screen, String music) {
+		Object track = get(screen.get(), music);
+		screen.pause();
+		assertFalse("music playing while paused", (Boolean) get(track, "mPlaying"));
+		screen.resume();
+		assertTrue("music paused after resuming", (Boolean) get(track, "mPlaying"));
 	}
 
 	public static Intent started(Activity activity) {

@@ -1,5 +1,6 @@
 package lansatia.anak;
 
+import static lansatia.anak.Game.assertMusicPausesWithTheScreen;
 import static lansatia.anak.Game.children;
 import static lansatia.anak.Game.drag;
 import static lansatia.anak.Game.get;
@@ -46,12 +47,12 @@ public class PuzzleTest {
 	public static List<Object[]> puzzles() {
 		return Arrays.asList(new Object[][] {
 				{ Puzzle.class, Puzzle.class, Menu.class },
-				{ puzzle2.class, Puzzle.class, Menu.class },
-				{ puzzle3.class, Puzzle.class, Menu.class },
-				{ puzzle4.class, Puzzle.class, Menu.class },
-				{ puzzle5.class, Puzzle.class, Menu.class },
-				{ Maze.class, Puzzle.class, Menu.class },
-				{ MenuPetunjuk.class, Puzzle.class, MenuMulai.class } });
+				{ puzzle2.class, puzzle2.class, Menu.class },
+				{ puzzle3.class, puzzle3.class, Menu.class },
+				{ puzzle4.class, puzzle4.class, Menu.class },
+				{ puzzle5.class, puzzle5.class, Menu.class },
+				{ Maze.class, Maze.class, Menu.class },
+				{ MenuPetunjuk.class, MenuPetunjuk.class, MenuMulai.class } });
 	}
 
 	private final SimpleBaseGameActivity game;
@@ -142,6 +143,11 @@ public class PuzzleTest {
 		int plays = get(narration, "mPlayCount");
 		tap(game, 900 + 22, 10 + 22);
 		assertEquals(plays + 1, (int) get(narration, "mPlayCount"));
+	}
+
+	@Test
+	public void theMusicPausesWithThePuzzle() {
+		assertMusicPausesWithTheScreen(Robolectric.buildActivity(game.getClass()).setup(), "mMusic");
 	}
 
 	@Test

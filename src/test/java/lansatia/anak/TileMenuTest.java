@@ -1,5 +1,6 @@
 package lansatia.anak;
 
+import static lansatia.anak.Game.assertMusicPausesWithTheScreen;
 import static lansatia.anak.Game.get;
 import static lansatia.anak.Game.idle;
 import static lansatia.anak.Game.prefs;
@@ -88,6 +89,11 @@ public class TileMenuTest {
 		menu.onBackPressed();
 		assertEquals(MenuUtama.class.getName(), startedClass(menu));
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void theMusicPausesWithTheMenu() {
+		assertMusicPausesWithTheScreen(Robolectric.buildActivity(screen).setup(), "bgMusic");
 	}
 
 	@Test

@@ -1,9 +1,9 @@
-/* Stand-in for AndEngine's Music: keeps its state (playing, plays, looping, volume) and plays nothing. */
+/* Stand-in for AndEngine's Music: keeps its state (playing, plays, looping, volume, released) and plays nothing. */
 package org.andengine.audio.music;
 
 public class Music {
 	private final String mAssetPath;
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying, mLooping, mReleased;
 	private int mPlayCount;
 	private float mVolume = 1;
 
@@ -14,6 +14,23 @@ public class Music {
 	public void play() {
 		mPlaying = true;
 		mPlayCount++;
+	}
+
+	public void pause() {
+		mPlaying = false;
+	}
+
+	public void resume() {
+		mPlaying = true;
+	}
+
+	public boolean isPlaying() {
+		return mPlaying;
+	}
+
+	public void release() {
+		mPlaying = false;
+		mReleased = true;
 	}
 
 	public void setLooping(final boolean pLooping) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for AndEngine's SimpleBaseGameActivity. onCreate runs the game's callbacks in order
  * (engine options, engine, content view, resources, scene) and the engine shows that scene; the
- * engine's update loop runs while the activity is resumed.
+ * engine's update loop runs while the game is resumed, and the game pauses and resumes with the
+ * activity.
  */
 package org.andengine.ui.activity;
 
@@ -48,12 +49,20 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mEngine.start();
+		onResumeGame();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		onPauseGame();
+	}
+
+	public void onResumeGame() {
+		mEngine.start();
+	}
+
+	public void onPauseGame() {
 		mEngine.stop();
 	}
 

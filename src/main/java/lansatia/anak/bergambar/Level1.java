@@ -291,8 +291,8 @@ public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 				pTimerHandler.reset();
 				// The touch area is unregistered along with the detach, so a hidden button cannot
 				// still be tapped.
-				if(pos==1 && back.hasParent()){  scene.detachChild(back); scene.unregisterTouchArea(back);  }
-				if(pos==5 && back.hasParent()){  scene.detachChild(next); scene.unregisterTouchArea(next);  }
+				if(pos==1 && back.hasParent()){  scene.detachChild(back); scene.unregisterTouchArea(back); back.setScale(1f);  }
+				if(pos==5 && next.hasParent()){  scene.detachChild(next); scene.unregisterTouchArea(next); next.setScale(1f);  }
 				
 				if(pos==2){	
 					// The hasParent checks stop a button from being attached or registered a
@@ -325,4 +325,17 @@ public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	}
 
 	private void createMenuScene() {}
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
+	}
 }

@@ -371,13 +371,15 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 							if (back.hasParent()) {
 								scene.detachChild(back);
 								scene.unregisterTouchArea(back);
+								back.setScale(1f);
 
 							}
 						}
 						if (pos == 5) {
-							if (back.hasParent()) {
+							if (next.hasParent()) {
 								scene.detachChild(next);
 								scene.unregisterTouchArea(next);
+								next.setScale(1f);
 
 							}
 						}
@@ -435,5 +437,18 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		startActivity(Menu);
 		int pid = android.os.Process.myPid();
 		android.os.Process.killProcess(pid);
+	}
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
 	}
 }

@@ -296,11 +296,13 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 					// Detaching alone hides the button, but it would still take touches, so its
 					// touch area is removed as well.
 					scene.unregisterTouchArea(back);
+					back.setScale(1f);
 				}
 
-				if(pos==5 && back.hasParent()){
+				if(pos==5 && next.hasParent()){
 					scene.detachChild(next);
 					scene.unregisterTouchArea(next);
+					next.setScale(1f);
 				}
 
 				if(pos==2){
@@ -375,5 +377,18 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 
 	private void createMenuScene() {
 
+	}
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
 	}
 }

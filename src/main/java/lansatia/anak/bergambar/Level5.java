@@ -284,12 +284,14 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
     					if (back.hasParent()) {
     						scene.detachChild(back);
     						scene.unregisterTouchArea(back);
+    						back.setScale(1f);
     					}
     				}
     				if (pos == 5){
-    					if (back.hasParent()){
+    					if (next.hasParent()){
     						scene.detachChild(next);
     						scene.unregisterTouchArea(next);
+    						next.setScale(1f);
     					}
     				}
     				// Pages 2 to 4 reattach any missing button; each attach is paired with
@@ -345,4 +347,16 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 
     	}
 
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
+	}
 }

@@ -296,11 +296,13 @@ protected Scene onCreateScene() {
 			if (pos == 1 && back.hasParent()){
 				scene.detachChild(back);
 				scene.unregisterTouchArea(back);
+				back.setScale(1f);
 			}
 			
-			if (pos == 5 && back.hasParent()){
+			if (pos == 5 && next.hasParent()){
 				scene.detachChild(next);
 				scene.unregisterTouchArea(next);
+				next.setScale(1f);
 			}
 			
 			if (pos == 2){
@@ -352,4 +354,17 @@ public void onBackPressed() {
 private void createMenuScene(){
 	
 }
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
+	}
 }

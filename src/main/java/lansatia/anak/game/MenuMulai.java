@@ -246,6 +246,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			bgMusic.release();
 			bgMusic = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "lagu1.ogg");
 			bgMusic.setLooping(true);
@@ -273,6 +274,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			bgMusic.release();
 			bgMusic = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "lagu1.ogg");
 			bgMusic.setLooping(true);
@@ -300,6 +302,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			bgMusic.release();
 			bgMusic = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "lagu1.ogg");
 			bgMusic.setLooping(true);
@@ -327,6 +330,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			bgMusic.release();
 			bgMusic = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "lagu1.ogg");
 			bgMusic.setLooping(true);
@@ -354,6 +358,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			bgMusic.release();
 			bgMusic = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "lagu1.ogg");
 			bgMusic.setLooping(true);
@@ -605,5 +610,18 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 		edit.putString(key,value);
 		// commit writes synchronously, so the value is stored before the next activity reads it.
 		edit.commit();
+	}
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.badlogic.gdx.math.Vector2;
 
-import lansatia.anak.permainan.Puzzle;
 
 import java.io.IOException;
 import java.util.Random;
@@ -304,10 +303,10 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 		this.mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0),false, 8, 1);
 		
 		mScene.registerUpdateHandler(mPhysicsWorld);
-		// The outlines must be attached before tambahBackground so the dark and blue panels are
-		// drawn over them at 0.6 alpha.
-		tambahTransparan();		
-		tambahBackground();
+		// The outlines are attached after tambahBackground so they are drawn over the dark and
+		// blue panels.
+		tambahBackground();		
+		tambahTransparan();
 
 		//Atur Waktu
 		durasi=100;
@@ -327,7 +326,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 		    	}
 		    	// IsRunning is cleared inside GameOver, so neither ending fires twice even though
 		    	// this callback keeps repeating.
-		    	if (durasi ==0 && IsRunning){
+		    	if (durasi ==0 && IsRunning && hitung_benar<9){
 		    		GameOver(true);
 		    	}
 		    	// A win is only noticed on the next tick after the ninth piece lands. Its score is
@@ -531,7 +530,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 		tambahObjek(p7_,p7,posisiP7,300,p7Region);
 		tambahObjek(p8_,p8,posisiP8,100,p8Region);
 		tambahObjek(p9_,p9,posisiP9,300,p9Region);
-		tambahObjek(p1_,p1,300,20f,p1Region);
+		tambahObjek(p1_,p1,posisiP1,20f,p1Region);
 	}
 	
 	/**
@@ -662,9 +661,9 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 		switch (pMenuItem.getID()) {
         case ULANG:
         	tombol.play();
-        	// Restart launches the Puzzle activity and finishes this one instead of resetting
+        	// Restart launches this puzzle anew and finishes this one instead of resetting
         	// state in place.
-        	Intent ulang = new Intent(MenuPetunjuk.this, Puzzle.class);
+        	Intent ulang = new Intent(MenuPetunjuk.this, MenuPetunjuk.class);
             startActivity(ulang);
             finish();
             return true;
@@ -703,5 +702,18 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 		Intent ulang = new Intent(MenuPetunjuk.this, MenuMulai.class);
         startActivity(ulang);
         finish();
+	}
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
 	}
 }

@@ -102,6 +102,7 @@ public class MenuUtama extends SimpleBaseGameActivity implements MenuScene.IOnMe
 	Font font, font2;
 	int durasi;
 	private Music bgMusic,narator;
+	private boolean bgMusicPlaying;
 	private Sound drip;
 	private boolean cek_sound;
 
@@ -723,4 +724,22 @@ public class MenuUtama extends SimpleBaseGameActivity implements MenuScene.IOnMe
 		edit.commit();
 	}
 
+	// The looping music pauses with the game and goes on when it resumes, but it is not started
+	// before its timer has started it.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusicPlaying = bgMusic.isPlaying();
+		if (bgMusicPlaying) {
+			bgMusic.pause();
+		}
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		if (bgMusicPlaying) {
+			bgMusic.resume();
+		}
+	}
 }

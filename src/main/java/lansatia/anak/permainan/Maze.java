@@ -279,11 +279,11 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false,8,1);
 		mScene.registerUpdateHandler(mPhysicsWorld);
 		
-		// Targets are attached before the background rectangles. Scene children draw in attach
-		// order, so the 0.6-alpha blue panel is drawn over the 0.3-alpha targets.
-		tambahTransparan();
-		
+		// Targets are attached after the background rectangles. Scene children draw in attach
+		// order, so the 0.3-alpha targets are drawn over the 0.6-alpha blue panel.
 		tambahBackground();
+		
+		tambahTransparan();
 		
 		//Timer
 		durasi=100;
@@ -305,7 +305,7 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 				// The loss check needs durasi to land exactly on 0. The wrong-drop penalty keeps
 				// durasi at 2 or more, so the decrement always passes through 0. IsRunning stops
 				// GameOver from firing again once the game has ended.
-				if(durasi==0&&IsRunning){
+				if(durasi==0&&IsRunning&&hitung_benar<9){
 	    			 GameOver(true);
 	    		 }
 				
@@ -526,7 +526,7 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		this.tambahObjek(p7_,p7,seventhPosition,300, this.p7Region);
 		this.tambahObjek(p8_,p8,eighthPosition,100, this.p8Region);
 		this.tambahObjek(p9_,p9,ninthPosition,300, this.p9Region);
-		this.tambahObjek(p1_,p1,300,20, this.p1Region);
+		this.tambahObjek(p1_,p1,firstPosition,20, this.p1Region);
 		
 	}
 	
@@ -675,8 +675,8 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		switch (pMenuItem.getID()) {
 		case ULANG:
 			tombol.play();
-			 // ULANG opens the Puzzle activity.
-			 Intent i = new Intent(Maze.this, lansatia.anak.permainan.Puzzle.class);
+			 // ULANG opens this puzzle again.
+			 Intent i = new Intent(Maze.this, lansatia.anak.permainan.Maze.class);
 			 startActivity(i);
 			 finish();
 			return true;
@@ -792,4 +792,16 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 	
 	
 	
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
+	}
 }

@@ -202,8 +202,8 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 			Debug.e(e);
 		}
 		
-		// Each later block makes a new music and sound object and overwrites the field, so only
-		// the last one created, lagu1.ogg, is the one played.
+		// Each later block releases the music before it and makes a new music and sound object in
+		// the field, so only the last one created, lagu1.ogg, is the one played.
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
 			this.bgMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(),
@@ -242,6 +242,7 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			this.bgMusic.release();
 			this.bgMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(),
 			                this, "sound2.ogg");
 			this.bgMusic.setLooping(true);
@@ -277,6 +278,7 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			this.bgMusic.release();
 			this.bgMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(),
 			                this, "sound2.ogg");
 			this.bgMusic.setLooping(true);
@@ -312,6 +314,7 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			this.bgMusic.release();
 			this.bgMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(),
 			                this, "sound2.ogg");
 			this.bgMusic.setLooping(true);
@@ -346,6 +349,7 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			this.bgMusic.release();
 			this.bgMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(),
 			                this, "sound2.ogg");
 			this.bgMusic.setLooping(true);
@@ -381,6 +385,7 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		// This last assignment decides which track plays as background music on this screen.
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			this.bgMusic.release();
 			this.bgMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(),
 			                this, "lagu1.ogg");
 			this.bgMusic.setLooping(true);
@@ -663,4 +668,16 @@ public class Menu extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		edit.commit();
 	}
 
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		bgMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		bgMusic.resume();
+	}
 }

@@ -357,10 +357,10 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		//Physic World untuk menjalankan scene
 		this.mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false, 8, 1);
 		this.mScene.registerUpdateHandler(this.mPhysicsWorld);
-		// Outlines are attached before the background sprites, so they draw first and the suns,
-		// birds and panels draw over them.
-		this.tambahTransparan();
+		// Outlines are attached after the background sprites, so the suns, birds and panels draw
+		// first and the outlines over them.
 		this.tambahBackground();
+		this.tambahTransparan();
 
 		//Memanggil Waktu
 		durasi=150;
@@ -381,7 +381,7 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 				}
 
 				//Kondisi Gameover
-				if (durasi==0&&IsRunning)
+				if (durasi==0&&IsRunning&&hitung_benar<9)
 				{
 					GameOver(true);
 				}
@@ -623,9 +623,8 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		tambahObjek(p8_, p8, posisiAcak8, 100,p8Region);
 		tambahObjek(p9_, p9, posisiAcak9, 300,p9Region);
 		
-		// p1 always spawns at the fixed x = 300, while the others use the random x values chosen
-		// above.
-		tambahObjek(p1_, p1, 300, 20,p1Region);
+		// p1 spawns at its random x too, like the others.
+		tambahObjek(p1_, p1, posisiAcak1, 20,p1Region);
 
 		
 	}
@@ -835,4 +834,16 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	
 
 
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
+	}
 }

@@ -341,8 +341,8 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		
 		// The ghost slots must exist before the pieces, because each piece keeps a reference to
 		// its slot sprite to test where it was dropped.
-		tambahTransparan();
 		tambahBackground();
+		tambahTransparan();
 		//TEXT
 		durasi=200;
 		waktu=new Text(800, 7, this.font,""+durasi,this.getVertexBufferObjectManager());
@@ -361,7 +361,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 				// Exact equality is used, so this must run after the decrement in the same tick. A
 				// wrong drop can also move durasi, but only while it is at least 12, and that
 				// leaves it at 2 or more.
-				if(durasi==0){
+				if(durasi==0&&hitung_benar<9){
 					if(IsRunning==true){
 						GameOver(true);
 						
@@ -527,9 +527,8 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	        tambahObjek(p7_, p7, randomXPuzzle7,300,p7Region);
 	        tambahObjek(p8_, p8, randomXPuzzle8,100,p8Region);
 	        tambahObjek(p9_, p9, randomXPuzzle9,300,p9Region);
-	        // The first piece always starts at x = 300, so the random value drawn for it is not
-	        // used.
-	        tambahObjek(p1_, p1, 300,20,p1Region);
+	        // The first piece starts at the random x drawn for it.
+	        tambahObjek(p1_, p1, randomXSlot1,20,p1Region);
 	      }
 	      /**
 	       * Creates one draggable piece at (px, py) and links it to its slot sprite1. The local
@@ -749,9 +748,9 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		switch(pMenuItem.getID()){
 		case ULANG:
 			tombol.play();
-			// Replay starts the Puzzle activity and finishes this one, so it is not left on the
+			// Replay starts this puzzle again and finishes this one, so it is not left on the
 			// back stack.
-			Intent ulang=new Intent(this,Puzzle.class);
+			Intent ulang=new Intent(this,puzzle2.class);
 			startActivity(ulang);
 		    finish();
 			return true;
@@ -796,5 +795,18 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		Intent ulang=new Intent(this,Menu.class);
 		startActivity(ulang);
 		finish();
+	}
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
 	}
 }

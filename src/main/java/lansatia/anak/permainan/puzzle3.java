@@ -273,8 +273,8 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		this.mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false, 8, 1);
 		this.mScene.registerUpdateHandler(this.mPhysicsWorld);
 		
-		tambahTransparan();
 		tambahBackground();
+		tambahTransparan();
 
 		this.durasi = 200;
 		this.waktu = new Text(800,  7, this.font, "" + durasi, this.getVertexBufferObjectManager());	
@@ -295,12 +295,12 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	                // This is checked after the decrement, so the loss fires on the tick that
 	                // shows 1. IsRunning stops it from firing again on later ticks, because the
 	                // timer is never unregistered.
-	                if (durasi==0&&IsRunning==true){
+	                if (durasi==0&&IsRunning==true&&hitung_benar<9){
         				GameOver(true);
         			}
 	                // Nine correct drops means every piece is placed. The remaining seconds become
-	                // the final score, and the win check runs after the loss check on the same
-	                // tick.
+	                // the final score; the loss check above skips a completed puzzle, so it is won
+	                // even on the tick that reaches 0.
 	                if (hitung_benar==9&&IsRunning==true){ 
         				final_skor=durasi;
         				GameOver(false);
@@ -490,8 +490,8 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	    while (xAcakP9==xAcakP1||xAcakP9==xAcakP2||xAcakP9==xAcakP3||xAcakP9==xAcakP4||xAcakP9==xAcakP5||xAcakP9==xAcakP6||xAcakP9==xAcakP7||xAcakP9==xAcakP8)
 	    	xAcakP9 = r.nextInt(281)+min;
 		
-	    // p1 is added last with a fixed x of 300 instead of xAcakP1. Pieces added later sit on top
-	    // in the HUD, so p1 is drawn above the rest.
+	    // p1 is added last. Pieces added later sit on top in the HUD, so p1 is drawn above the
+	    // rest.
 	    tambahObjek(p2_, p2, xAcakP2,  20f, p2Region);
 	    tambahObjek(p3_, p3, xAcakP3,  100f, p3Region);
 	    tambahObjek(p4_, p4, xAcakP4,  200f, p4Region);
@@ -500,7 +500,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	    tambahObjek(p7_, p7, xAcakP7,  300f, p7Region);
 	    tambahObjek(p8_, p8, xAcakP8,  100f, p8Region);
 	    tambahObjek(p9_, p9, xAcakP9,  300f, p9Region);
-	    tambahObjek(p1_, p1, 300f, 20f, p1Region);
+	    tambahObjek(p1_, p1, xAcakP1, 20f, p1Region);
 	}
 	
 	/**
@@ -631,7 +631,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		switch(pMenuItem.getID()) {
 			case ULANG:
 				tombol.play();
-				final Intent ulang = new Intent (puzzle3.this, Puzzle.class);
+				final Intent ulang = new Intent (puzzle3.this, puzzle3.class);
 				
                 startActivity(ulang);
                 finish();
@@ -682,4 +682,17 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		startActivity(ulang);
         finish();
    }
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
+	}
 }

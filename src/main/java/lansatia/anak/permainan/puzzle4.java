@@ -391,11 +391,11 @@ public class puzzle4 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
              this.mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false, 8, 1);
             mScene.registerUpdateHandler(this.mPhysicsWorld);
                       
-            tambahTransparan();
+            tambahBackground();
             
 
           
-              tambahBackground();
+              tambahTransparan();
               
                // The round lasts 200 seconds.
                durasi = 200 ;
@@ -421,7 +421,7 @@ public class puzzle4 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		
 		// IsRunning ensures GameOver runs once, since this handler keeps firing every second after
 		// the game ends.
-		if (durasi==0 && IsRunning)
+		if (durasi==0 && IsRunning && hitung_benar<9)
 	    	   GameOver(true);
 		
 		// Nine correct drops means every piece is placed. The score is whatever time is left at
@@ -683,9 +683,8 @@ mMusic.setVolume(0.1f);
         tambahObjek(p7_, p7, posisiP7, 300, p7Region );
         tambahObjek(p8_, p8, posisiP8, 100, p8Region );
         tambahObjek(p9_, p9, posisiP9, 300, p9Region );
-        // The first piece always starts at x 300 instead of its drawn random value, so it can
-        // share a column with another piece.
-        tambahObjek(p1_, p1, 300, 20, p1Region );
+        // The first piece starts at its drawn random value like the others.
+        tambahObjek(p1_, p1, posisiP1, 20, p1Region );
         
        
 
@@ -893,9 +892,9 @@ mMusic.setVolume(0.1f);
     		switch (pMenuItem.getID()) {
     				case 1 :
     				tombol.play(); 
-    				   // Retry opens the Puzzle activity, and this one is finished so it is not
+    				   // Retry opens this puzzle again, and this one is finished so it is not
     				   // left on the back stack.
-    				   Intent ulang = new Intent(this, Puzzle.class);
+    				   Intent ulang = new Intent(this, puzzle4.class);
    				   startActivity(ulang);
    				   finish();
     					return true;
@@ -935,4 +934,16 @@ mMusic.setVolume(0.1f);
     		MENU.setPosition(540,500);
         }
        
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
+	}
 }

@@ -282,8 +282,8 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
 		// only ticks.
 		mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false, 8, 1);
 		this.mScene.registerUpdateHandler(this.mPhysicsWorld);
-		tambahTransparan();
 		tambahBackground();
+		tambahTransparan();
 		durasi = 200;
 		// The Text buffer is sized from its first string. "200" reserves three characters, which
 		// covers every countdown value.
@@ -302,7 +302,7 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
 		            }
 		        // IsRunning makes the game-over screen appear only once, because GameOver sets it
 		        // to false and this timer keeps firing afterwards.
-		        if(durasi==0 && IsRunning){
+		        if(durasi==0 && IsRunning && hitung_benar<9){
 		        	GameOver(true);
 		        }
 		        
@@ -520,9 +520,9 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
        tambahObjek(p7_,p7,posisiPuzzle7, 300, p7Region);
        tambahObjek(p8_,p8,posisiPuzzle8, 100, p8Region);
        tambahObjek(p9_,p9,posisiPuzzle9, 300, p9Region);
-       // Piece 1 always spawns at x 300. Because it is created last, it is drawn above the others.
-       // Its x may still equal a random value from the range above.
-       tambahObjek(p1_,p1,300, 20, p1Region);
+       // Piece 1 spawns at its own random x. Because it is created last, it is drawn above the
+       // others.
+       tambahObjek(p1_,p1,posisiPuzzle1, 20, p1Region);
        
 	}
 	/**
@@ -694,9 +694,9 @@ mCamera.setHUD(hud);
 		switch(pMenuItem.getID()) {
 			case ULANG:
 				tombol.play();
-				 // Starting a new Puzzle activity and finishing this one means the back button
+				 // Starting this puzzle anew and finishing this one means the back button
 				 // cannot return to a finished round.
-				 final Intent ulang = new Intent(this, Puzzle.class);
+				 final Intent ulang = new Intent(this, puzzle5.class);
 			        startActivity(ulang);
 			        finish();
 				return true;
@@ -723,4 +723,17 @@ mCamera.setHUD(hud);
 	        finish();
 	               
 	  }
+
+	// The looping music pauses with the game and goes on when it resumes.
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		mMusic.pause();
+	}
+
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		mMusic.resume();
+	}
 }

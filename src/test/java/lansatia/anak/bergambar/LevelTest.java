@@ -1,5 +1,6 @@
 package lansatia.anak.bergambar;
 
+import static lansatia.anak.Game.assertMusicPausesWithTheScreen;
 import static lansatia.anak.Game.get;
 import static lansatia.anak.Game.idle;
 import static lansatia.anak.Game.startedClass;
@@ -61,6 +62,11 @@ public class LevelTest {
 		assertEquals(0f, x(get(book, "helping4")), 0);
 		assertEquals(1024f, x(get(book, "helping5")), 0);
 		assertTrue(((Entity) get(book, "next")).hasParent());
+	}
+
+	@Test
+	public void theMusicPausesWithTheBook() {
+		assertMusicPausesWithTheScreen(Robolectric.buildActivity(book.getClass()).setup(), "bgMusic");
 	}
 
 	@Test

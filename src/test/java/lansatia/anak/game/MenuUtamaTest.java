@@ -1,5 +1,6 @@
 package lansatia.anak.game;
 
+import static lansatia.anak.Game.assertMusicPausesWithTheScreen;
 import static lansatia.anak.Game.get;
 import static lansatia.anak.Game.idle;
 import static lansatia.anak.Game.launch;
@@ -20,7 +21,9 @@ import lansatia.anak.permainan.Menu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuUtamaTest {
@@ -89,6 +92,15 @@ public class MenuUtamaTest {
 		assertTrue(prefs.getBoolean("MUSIC", false));
 		assertTrue((Boolean) get(get(menu, "soundON"), "mVisible"));
 		assertEquals(0.1f, (Float) get(music, "mVolume"), 0);
+	}
+
+	@Test
+	public void theMusicPausesWithTheMenuOnceItsTimerHasStartedIt() {
+		ActivityController<MenuUtama> menu = Robolectric.buildActivity(MenuUtama.class).setup();
+		menu.pause().resume();
+		assertFalse((Boolean) get(get(menu.get(), "bgMusic"), "mPlaying"));
+		idle(1.5);
+		assertMusicPausesWithTheScreen(menu, "bgMusic");
 	}
 
 	@Test
