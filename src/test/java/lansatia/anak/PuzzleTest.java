@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Each drag-the-pieces puzzle is its own code: every one is won, lost and left. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -55,12 +56,14 @@ public class PuzzleTest {
 				{ MenuPetunjuk.class, MenuPetunjuk.class, MenuMulai.class } });
 	}
 
+	private final ActivityController<? extends SimpleBaseGameActivity> screen;
 	private final SimpleBaseGameActivity game;
 	private final Class<?> retry, menu;
 	private final List<Object> pieces;
 
 	public PuzzleTest(Class<? extends SimpleBaseGameActivity> puzzle, Class<?> retry, Class<?> menu) {
-		game = Robolectric.buildActivity(puzzle).setup().get();
+		screen = Robolectric.buildActivity(puzzle).setup();
+		game = screen.get();
 		this.retry = retry;
 		this.menu = menu;
 		idle(1.5);
@@ -147,7 +150,7 @@ public class PuzzleTest {
 
 	@Test
 	public void theMusicPausesWithThePuzzle() {
-		assertMusicPausesWithTheScreen(Robolectric.buildActivity(game.getClass()).setup(), "mMusic");
+		assertMusicPausesWithTheScreen(screen, "mMusic");
 	}
 
 	@Test

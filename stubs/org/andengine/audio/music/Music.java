@@ -1,9 +1,9 @@
-/* Stand-in for AndEngine's Music: keeps its state (playing, plays, looping, volume, released) and plays nothing. */
+/* Stand-in for AndEngine's Music: keeps its state (playing, plays, looping, volume) and plays nothing. */
 package org.andengine.audio.music;
 
 public class Music {
 	private final String mAssetPath;
-	private boolean mPlaying, mLooping, mReleased;
+	private boolean mPlaying, mLooping;
 	private int mPlayCount;
 	private float mVolume = 1;
 
@@ -30,7 +30,6 @@ public class Music {
 
 	public void release() {
 		mPlaying = false;
-		mReleased = true;
 	}
 
 	public void setLooping(final boolean pLooping) {

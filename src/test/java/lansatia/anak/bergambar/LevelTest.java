@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Each picture book is its own code: every one is read through five pages and back. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -31,10 +32,12 @@ public class LevelTest {
 		return Arrays.asList(new Object[][] { { Level1.class }, { Level2.class }, { Level3.class }, { Level4.class }, { Level5.class }, { Level6.class } });
 	}
 
+	private final ActivityController<? extends SimpleBaseGameActivity> screen;
 	private final SimpleBaseGameActivity book;
 
 	public LevelTest(Class<? extends SimpleBaseGameActivity> level) {
-		book = Robolectric.buildActivity(level).setup().get();
+		screen = Robolectric.buildActivity(level).setup();
+		book = screen.get();
 		idle(0.1);
 	}
 
@@ -66,7 +69,7 @@ public class LevelTest {
 
 	@Test
 	public void theMusicPausesWithTheBook() {
-		assertMusicPausesWithTheScreen(Robolectric.buildActivity(book.getClass()).setup(), "bgMusic");
+		assertMusicPausesWithTheScreen(screen, "bgMusic");
 	}
 
 	@Test
