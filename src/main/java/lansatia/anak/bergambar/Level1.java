@@ -185,7 +185,6 @@ public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		bgMusic.play();
 
 		//halaman
-		Integer x = Integer.valueOf(1);
 		
 		// Only page 1 starts on screen. The other pages wait at x -1000, off the left edge, until
 		// a button slides them in.

@@ -233,7 +233,6 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		// lifecycle provides.
 		bgMusic.play();
 
-		Integer.valueOf(1);
 		helping1 = new Sprite(0, 0, G1, getVertexBufferObjectManager());
 		scene.attachChild(helping1);
 

@@ -171,7 +171,6 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		// ===========================================================
 		scene = new Scene();
 		this.bgMusic.play();
-		Integer _page = 1;
 
 		//help
 		helping1 = new Sprite(0, 0, this.pageRegion1,this.getVertexBufferObjectManager());

@@ -306,7 +306,7 @@ public class Level4 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
         scene.registerTouchArea(next);
         
         // Show or hide the navigation buttons depending on the current page
-        scene.registerUpdateHandler(new TimerHandler((float) .01, true, new ITimerCallback() 
+        scene.registerUpdateHandler(new TimerHandler(0.01f, true, new ITimerCallback() 
         {                      
                  public void onTimePassed(final TimerHandler pTimerHandler) 
                  {

@@ -181,7 +181,6 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
     		scene = new Scene();
     		// Music starts as soon as the scene is built and keeps looping.
     		bgMusic.play();
-    		Integer i= 1;
 
     		// Page 1 starts on screen at x=0; the others wait off screen to the left at -1000
     		// until a button slides them in.

@@ -345,7 +345,7 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		narator.play();
 	    mMusic.play();
 	    // Music is kept at 10% volume so the narration can be heard over it.
-	    mMusic.setVolume((float) .1);
+	    mMusic.setVolume(0.1f);
 		
 		 
 		return mScene;

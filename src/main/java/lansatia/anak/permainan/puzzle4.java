@@ -164,9 +164,6 @@ public class puzzle4 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	private Text nama; 
 	private int final_skor;
 	
-    public puzzle4() {
-    }
-
     @Override
     protected void onSetContentView() {
             this.mRenderSurfaceView = new RenderSurfaceView(this);
