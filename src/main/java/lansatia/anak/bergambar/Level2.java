@@ -73,13 +73,13 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	// sound
 	private Music bgMusic;
 	private Sound drip;
-	private ITextureRegion G1;
-	private ITextureRegion G2;
-	private ITextureRegion G3;
-	private ITextureRegion G4;
-	private ITextureRegion G5;
-	private ITextureRegion G6;
-	private ITextureRegion G7;
+	private ITextureRegion pageRegion1;
+	private ITextureRegion pageRegion2;
+	private ITextureRegion pageRegion3;
+	private ITextureRegion nextButtonRegion;
+	private ITextureRegion backButtonRegion;
+	private ITextureRegion pageRegion4;
+	private ITextureRegion pageRegion5;
 
 	protected MenuScene menuScene;
 	private Scene scene;
@@ -117,7 +117,6 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		    final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams =
 		                        new android.widget.FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 
-		    // ADD BELOW FOR ADVIEW
 		    AdView adView = new AdView(this, AdSize.BANNER, "ca-app-pub-0000000000000000/0000000000");
 		    adView.loadAd(new AdRequest());
 		    // Bottom-centre placement lets the banner overlay the bottom of the game view instead
@@ -127,7 +126,6 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		            android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 		            android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 		            android.view.Gravity.BOTTOM | android.view.Gravity.CENTER);
-		         // END AdView Integration
 		    FrameLayout framelayout= new FrameLayout(this);
 		    final android.view.ViewGroup.LayoutParams framelayoutLayoutParams = 
 		            new FrameLayout.LayoutParams(
@@ -137,7 +135,6 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		    // on top of it.
 		    framelayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
 		       
-		         // ADD BELOW FOR ADVIEW
 		    framelayout.addView(adView, adViewLayoutParams);
 		 
 		    this.setContentView(framelayout, framelayoutLayoutParams);
@@ -161,33 +158,32 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		// 1024x600 image.
 		help1BitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-		this.G1 = BitmapTextureAtlasTextureRegionFactory
+		this.pageRegion1 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help1BitmapTextureAtlas, this, "k1.jpg", 0, 0);
 		help1BitmapTextureAtlas.load();
 
 		help2BitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-		this.G2 = BitmapTextureAtlasTextureRegionFactory
+		this.pageRegion2 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help2BitmapTextureAtlas, this, "k2.jpg", 0, 0);
 		help2BitmapTextureAtlas.load();
 
 		help3BitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-		this.G3 = BitmapTextureAtlasTextureRegionFactory
+		this.pageRegion3 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help3BitmapTextureAtlas, this, "k3.jpg", 0, 0);
 		help3BitmapTextureAtlas.load();
 
 		help5BitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-		// Atlases 5 and 6 feed G6 and G7, which back pages 4 and 5. G4 and G5 are taken by the
-		// buttons.
-		this.G6 = BitmapTextureAtlasTextureRegionFactory
+		// Atlases 5 and 6 hold pages 4 and 5, because atlas 4 holds the buttons.
+		this.pageRegion4 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help5BitmapTextureAtlas, this, "k4.jpg", 0, 0);
 		help5BitmapTextureAtlas.load();
 
 		help6BitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-		this.G7 = BitmapTextureAtlasTextureRegionFactory
+		this.pageRegion5 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help6BitmapTextureAtlas, this, "k5.jpg", 0, 0);
 		help6BitmapTextureAtlas.load();
 		// button
@@ -196,10 +192,10 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 				this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
 		// next and back share one atlas, with next at y=0 and back at y=400. The next image must
 		// be under 400 pixels tall or the two would overlap.
-		this.G4 = BitmapTextureAtlasTextureRegionFactory
+		this.nextButtonRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help4BitmapTextureAtlas, this, "next.png", 0,
 						0);
-		this.G5 = BitmapTextureAtlasTextureRegionFactory
+		this.backButtonRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(help4BitmapTextureAtlas, this, "back.png", 0,
 						400);
 		help4BitmapTextureAtlas.load();
@@ -233,21 +229,21 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		// lifecycle provides.
 		bgMusic.play();
 
-		helping1 = new Sprite(0, 0, G1, getVertexBufferObjectManager());
+		helping1 = new Sprite(0, 0, pageRegion1, getVertexBufferObjectManager());
 		scene.attachChild(helping1);
 
 		// The other pages wait off screen to the left at x=-1000 until a move modifier places
 		// them.
-		helping2 = new Sprite(-1000, 0, G2, getVertexBufferObjectManager());
+		helping2 = new Sprite(-1000, 0, pageRegion2, getVertexBufferObjectManager());
 		scene.attachChild(helping2);
-		helping3 = new Sprite(-1000, 0, G3, getVertexBufferObjectManager());
+		helping3 = new Sprite(-1000, 0, pageRegion3, getVertexBufferObjectManager());
 		scene.attachChild(helping3);
-		helping4 = new Sprite(-1000, 0, G6, getVertexBufferObjectManager());
+		helping4 = new Sprite(-1000, 0, pageRegion4, getVertexBufferObjectManager());
 		scene.attachChild(helping4);
-		helping5 = new Sprite(-1000, 0, G7, getVertexBufferObjectManager());
+		helping5 = new Sprite(-1000, 0, pageRegion5, getVertexBufferObjectManager());
 		scene.attachChild(helping5);
 
-		back = new Sprite(18, 450, this.G5, this.getVertexBufferObjectManager()) {
+		back = new Sprite(18, 450, this.backButtonRegion, this.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -304,7 +300,7 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		scene.attachChild(back);
 		scene.registerTouchArea(back);
 
-		next = new Sprite(780, 450, this.G4, this.getVertexBufferObjectManager()) {
+		next = new Sprite(780, 450, this.nextButtonRegion, this.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {

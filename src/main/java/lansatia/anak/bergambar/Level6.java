@@ -49,13 +49,13 @@ private BitmapTextureAtlas help3BitmapTextureAtlas;
 private BitmapTextureAtlas help4BitmapTextureAtlas;
 private BitmapTextureAtlas help5BitmapTextureAtlas;
 private BitmapTextureAtlas help6BitmapTextureAtlas;
-private ITextureRegion G1;
-private ITextureRegion G2;
-private ITextureRegion G3;
-private ITextureRegion G4;
-private ITextureRegion G5;
-private ITextureRegion G6;
-private ITextureRegion G7;
+private ITextureRegion pageRegion1;
+private ITextureRegion pageRegion2;
+private ITextureRegion pageRegion3;
+private ITextureRegion nextButtonRegion;
+private ITextureRegion backButtonRegion;
+private ITextureRegion pageRegion4;
+private ITextureRegion pageRegion5;
 private Camera camera;
 private Scene scene;
 public Sprite helping1;
@@ -119,31 +119,31 @@ protected void onCreateResources() {
 	 // Each page gets its own 1100x800 atlas, which is large enough to hold one full 1024x600 page
 	 // image.
 	 help1BitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-	 G1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help1BitmapTextureAtlas, this, "lt1.png", 0,0);
+	 pageRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help1BitmapTextureAtlas, this, "lt1.png", 0,0);
 	 help1BitmapTextureAtlas.load();
 	 
 	 help2BitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-	 G2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help2BitmapTextureAtlas, this, "lt2.png", 0,0);
+	 pageRegion2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help2BitmapTextureAtlas, this, "lt2.png", 0,0);
 	 help2BitmapTextureAtlas.load();
 	 
 	 help3BitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-	 G3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help3BitmapTextureAtlas, this, "lt3.png", 0,0);
+	 pageRegion3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help3BitmapTextureAtlas, this, "lt3.png", 0,0);
 	 help3BitmapTextureAtlas.load();
 	 
 	 help5BitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-	 G6 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help5BitmapTextureAtlas, this, "lt4.png", 0,0);
+	 pageRegion4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help5BitmapTextureAtlas, this, "lt4.png", 0,0);
 	 help5BitmapTextureAtlas.load();
 	 
 	 help6BitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-	 G7 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help6BitmapTextureAtlas, this, "lt5.png", 0,0);
+	 pageRegion5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help6BitmapTextureAtlas, this, "lt5.png", 0,0);
 	 help6BitmapTextureAtlas.load();
 	 
 	 help4BitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1100, 800, TextureOptions.BILINEAR);
-	 G4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help4BitmapTextureAtlas, this, "next.png", 0,0);
+	 nextButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help4BitmapTextureAtlas, this, "next.png", 0,0);
 	 // The next and back images share one 1100x800 atlas. back is placed at y = 400 so its region
 	 // does not overlap next at the origin, and any resized asset must still fit without
 	 // overlapping.
-	 G5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help4BitmapTextureAtlas, this, "back.png", 0,400);
+	 backButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help4BitmapTextureAtlas, this, "back.png", 0,400);
 	 help4BitmapTextureAtlas.load();
 	 
 	 SoundFactory.setAssetBasePath("mfx/");
@@ -173,22 +173,22 @@ protected Scene onCreateScene() {
 	// bgMusic.
 	bgMusic.play();
 	
-	helping1 = new Sprite(0,0,G1,getVertexBufferObjectManager());
+	helping1 = new Sprite(0,0,pageRegion1,getVertexBufferObjectManager());
 	scene.attachChild(helping1);
 	// Pages other than the first start at x = -1000, which is off-screen to the left. They only
 	// appear once a MoveModifier slides them into place.
-	helping2 = new Sprite(-1000,0,G2,getVertexBufferObjectManager());
+	helping2 = new Sprite(-1000,0,pageRegion2,getVertexBufferObjectManager());
 	scene.attachChild(helping2);
-	helping3 = new Sprite(-1000,0,G3,getVertexBufferObjectManager());
+	helping3 = new Sprite(-1000,0,pageRegion3,getVertexBufferObjectManager());
 	scene.attachChild(helping3);
-	helping4 = new Sprite(-1000,0,G6,getVertexBufferObjectManager());
+	helping4 = new Sprite(-1000,0,pageRegion4,getVertexBufferObjectManager());
 	scene.attachChild(helping4);
-	helping5 = new Sprite(-1000,0,G7,getVertexBufferObjectManager());
+	helping5 = new Sprite(-1000,0,pageRegion5,getVertexBufferObjectManager());
 	scene.attachChild(helping5);
 	
 	// back sits at the lower-left and next at the lower-right of the 1024x600 camera, both at y =
 	// 450.
-	back = new Sprite(18,450,G5,getVertexBufferObjectManager()){
+	back = new Sprite(18,450,backButtonRegion,getVertexBufferObjectManager()){
 		
         @Override
         public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -237,7 +237,7 @@ protected Scene onCreateScene() {
 	};
 	scene.attachChild(back);
 	scene.registerTouchArea(back);
-	next = new Sprite(780,450,G4,getVertexBufferObjectManager()){
+	next = new Sprite(780,450,nextButtonRegion,getVertexBufferObjectManager()){
 		
         @Override
         public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
