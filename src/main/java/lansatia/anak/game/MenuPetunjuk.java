@@ -617,7 +617,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
     	// leftover pieces are no longer shown or touchable.
     	hud = new HUD();
 
-    	Rectangle kotak_bg = new Rectangle(0, 0, 1024, 600, this.getVertexBufferObjectManager());
+    	Rectangle kotak_bg = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 		kotak_bg.setColor(Color.BLACK);
 		kotak_bg.setAlpha(0.7f);
 		hud.attachChild(kotak_bg);

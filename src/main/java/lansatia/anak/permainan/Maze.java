@@ -676,13 +676,13 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 		case ULANG:
 			tombol.play();
 			 // ULANG opens this puzzle again.
-			 Intent i = new Intent(Maze.this, lansatia.anak.permainan.Maze.class);
+			 Intent i = new Intent(Maze.this, Maze.class);
 			 startActivity(i);
 			 finish();
 			return true;
 		case MENU:
 			tombol.play();
-			 Intent j = new Intent(Maze.this, lansatia.anak.permainan.Menu.class);
+			 Intent j = new Intent(Maze.this, Menu.class);
 			 startActivity(j);
 			 finish();
 			return true;
@@ -720,7 +720,7 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 	@Override
 	public void onBackPressed() {
 		tombol.play();
-        Intent i = new Intent(Maze.this, lansatia.anak.permainan.Menu.class);
+        Intent i = new Intent(Maze.this, Menu.class);
         startActivity(i);
         finish();
     }

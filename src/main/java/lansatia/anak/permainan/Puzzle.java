@@ -722,7 +722,7 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		hud = new HUD();
 
 		// Covers the full 1024x600 camera area to dim the game behind the result.
-		Rectangle kotak_bg = new Rectangle(0,0,1024,600,getVertexBufferObjectManager());
+		Rectangle kotak_bg = new Rectangle(0,0,CAMERA_WIDTH,CAMERA_HEIGHT,getVertexBufferObjectManager());
 		kotak_bg.setColor(Color.BLACK);
 
 		kotak_bg.setAlpha(0.7f);

@@ -688,7 +688,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	private void GameOver(boolean game_){
 		hud=new HUD();
 		// A 70% black overlay covers the whole 1024 x 600 camera behind the result text and menu.
-		Rectangle kotak_bg=new Rectangle(0,0,1024,600,getVertexBufferObjectManager());
+		Rectangle kotak_bg=new Rectangle(0,0,CAMERA_WIDTH,CAMERA_HEIGHT,getVertexBufferObjectManager());
 	     kotak_bg.setColor(Color.BLACK);
 	     kotak_bg.setAlpha(.7f);
 	     this.hud.attachChild(kotak_bg);

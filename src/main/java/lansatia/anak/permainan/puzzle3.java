@@ -582,7 +582,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	 */
 	private void GameOver(boolean gagal){		
 		hud = new HUD();
-    	final Rectangle kotak_bg = new Rectangle(0,0,1024,600, this.getVertexBufferObjectManager());
+    	final Rectangle kotak_bg = new Rectangle(0,0,CAMERA_WIDTH,CAMERA_HEIGHT, this.getVertexBufferObjectManager());
     	kotak_bg.setColor(Color.BLACK);
     	kotak_bg.setAlpha(0.7f);
     	this.hud.attachChild(kotak_bg);

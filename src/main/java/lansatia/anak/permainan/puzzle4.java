@@ -826,7 +826,7 @@ mMusic.setVolume(0.1f);
        private void GameOver(boolean gagal) {
     	   hud = new HUD();
     	   
-    	   Rectangle kotak_bg = new Rectangle(0, 0,1024,600, getVertexBufferObjectManager());
+    	   Rectangle kotak_bg = new Rectangle(0, 0,CAMERA_WIDTH,CAMERA_HEIGHT, getVertexBufferObjectManager());
    	      kotak_bg.setColor(Color.BLACK);
    	      kotak_bg.setAlpha(0.7f);
    	      hud.attachChild(kotak_bg);
@@ -884,10 +884,9 @@ mMusic.setVolume(0.1f);
         
         @Override
         public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY) {
-    		// IDs 1 and 2 are the ones given to the SpriteMenuItems in createMenuScene; changing
-    		// either side requires changing the other.
+    		// IDs come from the SpriteMenuItems built in createMenuScene.
     		switch (pMenuItem.getID()) {
-    				case 1 :
+    				case ULANG :
     				tombol.play(); 
     				   // Retry opens this puzzle again, and this one is finished so it is not
     				   // left on the back stack.
@@ -895,7 +894,7 @@ mMusic.setVolume(0.1f);
    				   startActivity(ulang);
    				   finish();
     					return true;
-    				case 2 :
+    				case MENU :
     				 tombol.play();
 					   Intent menu = new Intent(this, Menu.class);
 					   startActivity(menu);
@@ -913,12 +912,12 @@ mMusic.setVolume(0.1f);
          */
         protected void createMenuScene () {
     		menuScene = new MenuScene(mCamera);
-    		final IMenuItem ULANG = new ScaleMenuItemDecorator(new SpriteMenuItem(1, ulangRegion, 
+    		final IMenuItem ulangMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(ULANG, ulangRegion, 
     				this.getVertexBufferObjectManager()), 1.1f, 1);
-    		menuScene.addMenuItem(ULANG);
-    		final IMenuItem MENU = new ScaleMenuItemDecorator(new SpriteMenuItem(2, menuRegion, 
+    		menuScene.addMenuItem(ulangMenuItem);
+    		final IMenuItem menuMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU, menuRegion, 
     				this.getVertexBufferObjectManager()), 1.1f, 1);
-    		menuScene.addMenuItem(MENU);
+    		menuScene.addMenuItem(menuMenuItem);
     		
     		menuScene.buildAnimations();
     		
@@ -927,8 +926,8 @@ mMusic.setVolume(0.1f);
     		menuScene.setBackgroundEnabled(false);
     		
     		menuScene.setOnMenuItemClickListener(this);
-    		ULANG.setPosition(350, 500);
-    		MENU.setPosition(540,500);
+    		ulangMenuItem.setPosition(350, 500);
+    		menuMenuItem.setPosition(540,500);
         }
        
 	// The looping music pauses with the game and goes on when it resumes.

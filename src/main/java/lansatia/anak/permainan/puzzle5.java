@@ -640,7 +640,7 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
 	private void GameOver( boolean gagal){
 		
 		hud = new HUD();
-		Rectangle kotak_bg = new Rectangle(0, 0, 1024, 600, this.getVertexBufferObjectManager());
+		Rectangle kotak_bg = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 		kotak_bg.setColor(Color.BLACK);
 		kotak_bg.setAlpha(0.7f);
 		hud.attachChild(kotak_bg);
