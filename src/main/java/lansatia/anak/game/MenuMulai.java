@@ -105,7 +105,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 	
 	private boolean cek_sound,cek_getar;
 	private int vibrate_value;
-	private Vibrator v;
+	private Vibrator vibrator;
 	
 	protected MenuScene menuScene;
 
@@ -115,12 +115,12 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 	private Scene mScene;
 
 	
-	private String str1="00";
-	private String str2="00";
-	private String str3="00";
-	private String str4="00";
-	private String str5="00";
-	private String str6="00";
+	private String nilai1="00";
+	private String nilai2="00";
+	private String nilai3="00";
+	private String nilai4="00";
+	private String nilai5="00";
+	private String nilai6="00";
 	
 	private IMenuItem l1;
 	private IMenuItem l2;
@@ -139,7 +139,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 	public EngineOptions onCreateEngineOptions() {
 
 		
-		v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		
 		// The game works in a fixed 1024x600 coordinate space; FillResolutionPolicy stretches it
 		// to fill the screen without keeping the aspect ratio.
@@ -387,12 +387,12 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 		
 		
 		// Each value defaults to "00" when the key has never been written.
-		str1 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S1", "00");
-		str2 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S2", "00");
-		str3 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S3", "00");
-		str4 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S4", "00");
-		str5 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S5", "00");
-		str6 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S6", "00");
+		nilai1 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S1", "00");
+		nilai2 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S2", "00");
+		nilai3 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S3", "00");
+		nilai4 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S4", "00");
+		nilai5 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S5", "00");
+		nilai6 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("G1_S6", "00");
 
 		createMenuScene();
 		// The menu is a child scene, so it draws and takes touches above the parallax background.
@@ -447,7 +447,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 			// handled here returns false so the click is not consumed.
 			switch (pMenuItem.getID()) {
 			case KEMBALI:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				// GAME_KE is committed as "3" before MenuUtama is started.
 				saveString("GAME_KE", "3");
@@ -459,7 +459,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 				
 				return true;
 			case L1:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("BANTUAN1", true);
 				// A level opens only while its flag is false; Java initializes boolean fields to
@@ -474,7 +474,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 				return true;
 				
 			case L2:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				if(!g2)
 				{
@@ -486,7 +486,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 				
 				
 			case L3:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				if(!g3)
 				{
@@ -497,7 +497,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 				return true;
 				
 			case L4:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				if(!g4)
 				{
@@ -508,7 +508,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 				return true;
 				
 			case L5:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				if(!g5)
 				{
@@ -519,7 +519,7 @@ public class MenuMulai extends SimpleBaseGameActivity implements
 				return true;
 				
 			case L6:
-				v.vibrate(vibrate_value);
+				vibrator.vibrate(vibrate_value);
 				drip.play();
 				if(!g6)
 				{

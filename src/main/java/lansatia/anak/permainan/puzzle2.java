@@ -89,7 +89,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	private Text kamu,selamat;
 	private Sound goood,bad,tombol,gagal_,berhasil;
 	private Text good;
-	private int randomXSlot1,randomXPuzzle2;
+	private int randomXPuzzle1,randomXPuzzle2;
 	private int randomXPuzzle3,randomXPuzzle4;
 	private int randomXPuzzle5,randomXPuzzle6
 	,randomXPuzzle7,randomXPuzzle8,randomXPuzzle9;
@@ -454,35 +454,35 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	        final Random r = new Random();
 	        // Each starting X is redrawn until it differs from every X drawn before it. With 281
 	        // possible values and only nine draws, the loops end quickly.
-	        randomXSlot1 = r.nextInt(max - min + 1) + min;
+	        randomXPuzzle1 = r.nextInt(max - min + 1) + min;
 	        
 	        randomXPuzzle2=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle2==randomXSlot1){
+	        while(randomXPuzzle2==randomXPuzzle1){
 	        	randomXPuzzle2=r.nextInt(max - min + 1) + min;
 	        }
 	        
 	        randomXPuzzle3=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle3==randomXSlot1||randomXPuzzle3==randomXPuzzle2){
+	        while(randomXPuzzle3==randomXPuzzle1||randomXPuzzle3==randomXPuzzle2){
 	        	randomXPuzzle3=r.nextInt(max - min + 1) + min;
 	        }
 	        
 	        
 	        randomXPuzzle4=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle4==randomXSlot1||randomXPuzzle4==randomXPuzzle2
+	        while(randomXPuzzle4==randomXPuzzle1||randomXPuzzle4==randomXPuzzle2
 	        		||randomXPuzzle4==randomXPuzzle3){
 	        	randomXPuzzle4=r.nextInt(max - min + 1) + min;
 	        }
 	        
 	        
 	        randomXPuzzle5=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle5==randomXSlot1||randomXPuzzle5==randomXPuzzle2
+	        while(randomXPuzzle5==randomXPuzzle1||randomXPuzzle5==randomXPuzzle2
 	        		||randomXPuzzle5==randomXPuzzle3||randomXPuzzle5==randomXPuzzle4){
 	        	randomXPuzzle5=r.nextInt(max - min + 1) + min;;
 	        }
 	        
 	        
 	        randomXPuzzle6=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle6==randomXSlot1||randomXPuzzle6==randomXPuzzle2
+	        while(randomXPuzzle6==randomXPuzzle1||randomXPuzzle6==randomXPuzzle2
 	        		||randomXPuzzle6==randomXPuzzle3||randomXPuzzle6==randomXPuzzle4
 	        		||randomXPuzzle6==randomXPuzzle5){
 	        	randomXPuzzle6=r.nextInt(max - min + 1) + min;
@@ -491,7 +491,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	        
 	        
 	        randomXPuzzle7=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle7==randomXSlot1||randomXPuzzle7==randomXPuzzle2
+	        while(randomXPuzzle7==randomXPuzzle1||randomXPuzzle7==randomXPuzzle2
 	        		||randomXPuzzle7==randomXPuzzle3||randomXPuzzle7==randomXPuzzle4
 	        		||randomXPuzzle7==randomXPuzzle5||randomXPuzzle7==randomXPuzzle6){
 	        	randomXPuzzle7=r.nextInt(max - min + 1) + min;
@@ -500,7 +500,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	        
 	        
 	        randomXPuzzle8=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle8==randomXSlot1||randomXPuzzle8==randomXPuzzle2
+	        while(randomXPuzzle8==randomXPuzzle1||randomXPuzzle8==randomXPuzzle2
 	        		||randomXPuzzle8==randomXPuzzle3||randomXPuzzle8==randomXPuzzle4
 	        		||randomXPuzzle8==randomXPuzzle5||randomXPuzzle8==randomXPuzzle6
 	        		||randomXPuzzle8==randomXPuzzle7){
@@ -511,7 +511,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	        
 	        
 	        randomXPuzzle9=r.nextInt(max - min + 1) + min;
-	        while(randomXPuzzle9==randomXSlot1||randomXPuzzle9==randomXPuzzle2
+	        while(randomXPuzzle9==randomXPuzzle1||randomXPuzzle9==randomXPuzzle2
 	        		||randomXPuzzle9==randomXPuzzle3||randomXPuzzle9==randomXPuzzle4
 	        		||randomXPuzzle9==randomXPuzzle5||randomXPuzzle9==randomXPuzzle6
 	        		||randomXPuzzle9==randomXPuzzle7||randomXPuzzle9==randomXPuzzle8){
@@ -528,7 +528,7 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	        tambahObjek(p8_, p8, randomXPuzzle8,100,p8Region);
 	        tambahObjek(p9_, p9, randomXPuzzle9,300,p9Region);
 	        // The first piece starts at the random x drawn for it.
-	        tambahObjek(p1_, p1, randomXSlot1,20,p1Region);
+	        tambahObjek(p1_, p1, randomXPuzzle1,20,p1Region);
 	      }
 	      /**
 	       * Creates one draggable piece at (px, py) and links it to its slot sprite1. The local
