@@ -41,8 +41,7 @@ import org.andengine.util.debug.Debug;
 public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuItemClickListener {
 	
 	/**
-	 * The slide distance of 1024 in the touch handlers equals this width, so a page moved by it
-	 * lands fully off screen.
+	 * Pages slide by this width in the touch handlers, so a moved page lands fully off screen.
 	 */
 	private static int CAMERA_WIDTH = 1024;
 	private static int CAMERA_HEIGHT = 600;
@@ -217,20 +216,20 @@ public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 					// 2 slides in from -1024.
 					if(pos>1){pos--;}
 					if(pos==4){
-						helping5.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						helping4.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						helping5.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						helping4.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 					if(pos==3){
-						helping4.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						helping3.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						helping4.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						helping3.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 					if(pos==2){
-						helping3.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						helping2.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						helping3.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						helping2.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 					if(pos==1){
-						helping2.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						helping1.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						helping2.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						helping1.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 				}
 				else if (pSceneTouchEvent.isActionUp()) {
@@ -254,20 +253,20 @@ public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 					// becomes 2, page 1 leaves to -1024 and page 2 enters from 1024.
 					if(pos<5){pos++;}
 					if(pos==2){
-						helping1.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						helping2.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						helping1.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						helping2.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 					if(pos==3){
-						helping2.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						helping3.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						helping2.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						helping3.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 					if(pos==4){
-						helping3.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						helping4.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						helping3.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						helping4.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 					if(pos==5){
-						helping4.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						helping5.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						helping4.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						helping5.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 				}
 				else if (pSceneTouchEvent.isActionUp()) {

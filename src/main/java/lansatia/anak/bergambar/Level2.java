@@ -46,11 +46,11 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	// ===========================================================
 	// Constants
 	// ===========================================================
-	private static int CAMERA_WIDTH = 1024;
 	/**
-	 * The slide distance of 1024 in the move modifiers equals this width, so a page moved by 1024
-	 * leaves the camera completely.
+	 * Pages slide by this width in the move modifiers, so a moved page leaves the camera
+	 * completely.
 	 */
+	private static int CAMERA_WIDTH = 1024;
 	private static int CAMERA_HEIGHT = 600;
 
 	// ===========================================================
@@ -260,30 +260,30 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 					// 1 second.
 					if (pos == 4) {
 						helping5.registerEntityModifier(new MoveModifier(1.0f,
-								0, 1024, 0, 0));
+								0, CAMERA_WIDTH, 0, 0));
 						helping4.registerEntityModifier(new MoveModifier(1.0f,
-								-1024, 0, 0, 0));
+								-CAMERA_WIDTH, 0, 0, 0));
 
 					}
 					if (pos == 3) {
 						helping4.registerEntityModifier(new MoveModifier(1.0f,
-								0, 1024, 0, 0));
+								0, CAMERA_WIDTH, 0, 0));
 						helping3.registerEntityModifier(new MoveModifier(1.0f,
-								-1024, 0, 0, 0));
+								-CAMERA_WIDTH, 0, 0, 0));
 
 					}
 					if (pos == 2) {
 						helping3.registerEntityModifier(new MoveModifier(1.0f,
-								0, 1024, 0, 0));
+								0, CAMERA_WIDTH, 0, 0));
 						helping2.registerEntityModifier(new MoveModifier(1.0f,
-								-1024, 0, 0, 0));
+								-CAMERA_WIDTH, 0, 0, 0));
 					}
 
 					if (pos == 1) {
 						helping2.registerEntityModifier(new MoveModifier(1.0f,
-								0, 1024, 0, 0));
+								0, CAMERA_WIDTH, 0, 0));
 						helping1.registerEntityModifier(new MoveModifier(1.0f,
-								-1024, 0, 0, 0));
+								-CAMERA_WIDTH, 0, 0, 0));
 					}
 
 				} else {
@@ -316,30 +316,30 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 					// helping1 out to the left and brings helping2 in from the right.
 					if (pos == 2) {
 						helping1.registerEntityModifier(new MoveModifier(1.0f,
-								0, -1024, 0, 0));
+								0, -CAMERA_WIDTH, 0, 0));
 						helping2.registerEntityModifier(new MoveModifier(1.0f,
-								1024, 0, 0, 0));
+								CAMERA_WIDTH, 0, 0, 0));
 
 					}
 					if (pos == 3) {
 						helping2.registerEntityModifier(new MoveModifier(1.0f,
-								0, -1024, 0, 0));
+								0, -CAMERA_WIDTH, 0, 0));
 						helping3.registerEntityModifier(new MoveModifier(1.0f,
-								1024, 0, 0, 0));
+								CAMERA_WIDTH, 0, 0, 0));
 
 					}
 					if (pos == 4) {
 						helping3.registerEntityModifier(new MoveModifier(1.0f,
-								0, -1024, 0, 0));
+								0, -CAMERA_WIDTH, 0, 0));
 						helping4.registerEntityModifier(new MoveModifier(1.0f,
-								1024, 0, 0, 0));
+								CAMERA_WIDTH, 0, 0, 0));
 
 					}
 					if (pos == 5) {
 						helping4.registerEntityModifier(new MoveModifier(1.0f,
-								0, -1024, 0, 0));
+								0, -CAMERA_WIDTH, 0, 0));
 						helping5.registerEntityModifier(new MoveModifier(1.0f,
-								1024, 0, 0, 0));
+								CAMERA_WIDTH, 0, 0, 0));
 					}
 				} else {
 					if (pSceneTouchEvent.isActionUp()) {

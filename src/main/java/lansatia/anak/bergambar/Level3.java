@@ -209,20 +209,20 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 						// MoveModifier(1, fromX, toX, fromY, toY) runs for one second. Going back
 						// from page 5 to 4, page 5 slides from 0 to 1024 (off to the right) while
 						// page 4 comes in from -1024 to 0.
-						Level3.this.helping5.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						Level3.this.helping5.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 					if (pos==3){
-						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 					if (pos==2){
-						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 					if (pos==1){
-						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-						Level3.this.helping1.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+						Level3.this.helping1.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
 					}
 
 				} else if (pSceneTouchEvent.isActionUp()) {
@@ -257,20 +257,20 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 					if (pos==2){
 						// Going forward mirrors going back. From page 1 to 2, page 1 slides from 0
 						// to -1024 (off to the left) while page 2 enters from 1024 to 0.
-						Level3.this.helping1.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						Level3.this.helping1.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 					if (pos==3){
-						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						Level3.this.helping2.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 					if (pos==4){
-						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						Level3.this.helping3.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 					if (pos==5){
-						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-						Level3.this.helping5.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+						Level3.this.helping4.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+						Level3.this.helping5.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
 					}
 
 				} else if (pSceneTouchEvent.isActionUp()) {

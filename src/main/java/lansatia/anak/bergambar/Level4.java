@@ -230,23 +230,23 @@ public class Level4 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
         			// triggers exactly one pair of page moves.
         			if(pos==4)
         			{
-        				helping5.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-        				helping4.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+        				helping5.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+        				helping4.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
         			}
         			if(pos==3)
         			{
-        				helping4.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-        				helping3.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+        				helping4.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+        				helping3.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
         			}
         			if(pos==2)
         			{
-        				helping3.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-        				helping2.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+        				helping3.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+        				helping2.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
         			}
         			if(pos==1)
         			{
-        				helping2.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-        				helping1.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+        				helping2.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+        				helping1.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
         			}
         		} else {
         			if(pSceneTouchEvent.isActionUp()) {
@@ -276,23 +276,23 @@ public class Level4 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
         				pos++;
         			if(pos==2)
         			{
-        				helping1.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-        				helping2.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+        				helping1.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+        				helping2.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
         			}
         			if(pos==3)
         			{
-        				helping2.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-        				helping3.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+        				helping2.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+        				helping3.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
         			}
         			if(pos==4)
         			{
-        				helping3.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-        				helping4.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+        				helping3.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+        				helping4.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
         			}
         			if(pos==5)
         			{
-        				helping4.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-        				helping5.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+        				helping4.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+        				helping5.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
         			}
         		} else {
         			if(pSceneTouchEvent.isActionUp()) {

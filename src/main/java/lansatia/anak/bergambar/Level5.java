@@ -210,20 +210,20 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
     					// Going back, the current page slides right from 0 to 1024 while the
     					// previous one comes in from -1024 to 0, both over one second.
     					if (pos == 4) {
-    						helping5.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-    						helping4.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+    						helping5.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+    						helping4.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
     					}
     					if (pos == 3) {
-    						helping4.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-    						helping3.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+    						helping4.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+    						helping3.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
     					}
     					if (pos == 2) {
-    						helping3.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-    						helping2.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+    						helping3.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+    						helping2.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
     					}
     					if (pos == 1) {
-    						helping2.registerEntityModifier(new MoveModifier(1, 0, 1024, 0, 0));
-    						helping1.registerEntityModifier(new MoveModifier(1, -1024, 0, 0, 0));
+    						helping2.registerEntityModifier(new MoveModifier(1, 0, CAMERA_WIDTH, 0, 0));
+    						helping1.registerEntityModifier(new MoveModifier(1, -CAMERA_WIDTH, 0, 0, 0));
     					}
     				}else if (pSceneTouchEvent.isActionUp()) {
     					this.setScale(1.0f);
@@ -248,20 +248,20 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
     					// Going forward, the current page leaves to the left and the next one
     					// enters from the right, each move taking one second.
     					if (pos == 2) {
-    						helping1.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-    						helping2.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+    						helping1.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+    						helping2.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
     					}
     					if (pos == 3) {
-    						helping2.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-    						helping3.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+    						helping2.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+    						helping3.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
     					}
     					if (pos == 4) {
-    						helping3.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-    						helping4.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+    						helping3.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+    						helping4.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
     					}
     					if (pos == 5) {
-    						helping4.registerEntityModifier(new MoveModifier(1, 0, -1024, 0, 0));
-    						helping5.registerEntityModifier(new MoveModifier(1, 1024, 0, 0, 0));
+    						helping4.registerEntityModifier(new MoveModifier(1, 0, -CAMERA_WIDTH, 0, 0));
+    						helping5.registerEntityModifier(new MoveModifier(1, CAMERA_WIDTH, 0, 0, 0));
     					}
     				}else if (pSceneTouchEvent.isActionUp()) {
     					this.setScale(1.0f);
