@@ -371,12 +371,12 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 	}
 
 	/**
-	 * Creates one draggable piece on the HUD. Its home position is (X, Y), and banding is the
+	 * Creates one draggable piece on the HUD. Its home position is (x, y), and banding is the
 	 * faint outline it must reach. The new sprite is assigned to the local parameter only, so the
 	 * caller's field keeps its old value.
 	 */
-	private void tambahObjek(Sprite draw, final Sprite banding, final float X, final float Y, final TextureRegion resource) {
-		draw = new Sprite(X, Y, resource, this.getVertexBufferObjectManager()) {
+	private void tambahObjek(Sprite draw, final Sprite banding, final float x, final float y, final TextureRegion resource) {
+		draw = new Sprite(x, y, resource, this.getVertexBufferObjectManager()) {
 			// The flag is set on touch-down, so moves and releases that did not start on this
 			// sprite are ignored.
 			boolean geser=false;
@@ -411,7 +411,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
             					// 40..440. They are left where they fall with no penalty.
             					if (this.getX()>=400){
             						bad.play();
-            						this.registerEntityModifier(new MoveModifier(0.5f,this.getX(),X,this.getY(),Y));
+            						this.registerEntityModifier(new MoveModifier(0.5f,this.getX(),x,this.getY(),y));
                 					 // The penalty only applies while at least 12 seconds remain,
                 					 // so it never takes the clock below 2 by itself. For example,
                 					 // 15 becomes 5, but 11 is left untouched.
@@ -433,8 +433,8 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
     	};
     	hud.registerTouchArea(draw);
     	draw.registerEntityModifier(new RotationModifier(1, 0, 360));
-		// Each piece drops in from y=-200 to its home Y while spinning once over one second.
-		draw.registerEntityModifier(new  MoveYModifier(1, -200, Y));
+		// Each piece drops in from y=-200 to its home y while spinning once over one second.
+		draw.registerEntityModifier(new  MoveYModifier(1, -200, y));
 		hud.attachChild(draw);
 		// Rebinding the same HUD on every call is harmless. The last call leaves it set.
 		mCamera.setHUD(hud);

@@ -353,12 +353,12 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 
 
 	/**
-	 * Creates one draggable piece on the HUD. It starts at (BposX, Height) and must be dropped on
+	 * Creates one draggable piece on the HUD. It starts at (x, y) and must be dropped on
 	 * target. The HUD keeps pieces fixed to the screen while targets live in the scene, so both
 	 * share screen coordinates only because the camera never moves.
 	 */
-	private void tambahObjek(final Sprite piece,final Sprite target,final float BposX, final float Height, final TextureRegion region){
-		 final Sprite Add = new Sprite(BposX, Height, region, getVertexBufferObjectManager()){
+	private void tambahObjek(final Sprite piece,final Sprite target,final float x, final float y, final TextureRegion region){
+		 final Sprite draggable = new Sprite(x, y, region, getVertexBufferObjectManager()){
 			 // geser is true only between a down event on this piece and the next up event. Move
 			 // and up events without a prior down are ignored.
 			 boolean geser=false;
@@ -407,7 +407,7 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 			    						 bad.play();		
 			    						// A wrong piece glides back to its own start position over
 			    						// 0.5 s.
-			    						registerEntityModifier(new MoveModifier(.5f, this.getX(), BposX,this.getY(), Height));
+			    						registerEntityModifier(new MoveModifier(.5f, this.getX(), x,this.getY(), y));
 			    						// The 10-second penalty is applied only while durasi is at
 			    						// least 12. From 12 it drops to 2, so the timer never
 			    						// skips past 0.
@@ -421,12 +421,12 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 			     return true;
 			    }
 			   };
-			   hud.registerTouchArea(Add);
+			   hud.registerTouchArea(draggable);
 			   // The piece spins once and falls from y = -200 to its start height, both over one
 			   // second.
-			   Add.registerEntityModifier(new RotationModifier(1, 0, 360));
-			   Add.registerEntityModifier(new MoveYModifier(1, -200, Height));
-			   hud.attachChild(Add);
+			   draggable.registerEntityModifier(new RotationModifier(1, 0, 360));
+			   draggable.registerEntityModifier(new MoveYModifier(1, -200, y));
+			   hud.attachChild(draggable);
 			   // Setting the HUD on every call is harmless because it is always the same HUD
 			   // instance during play.
 			   mCamera.setHUD(hud); 
@@ -534,14 +534,14 @@ public class Maze extends SimpleBaseGameActivity implements MenuScene.IOnMenuIte
 	 * Records one correct placement. It shows the opaque piece at the target and a "GOOD !" label
 	 * that rises 200 px over 1.2 s.
 	 */
-	private void berhasil(Sprite piece,float Posx,float Posy,TextureRegion region)
+	private void berhasil(Sprite piece,float x,float y,TextureRegion region)
 	{
 		hitung_benar++;
 		goood.play();
-		Sprite placed = new Sprite(Posx, Posy, region, this.getVertexBufferObjectManager());
+		Sprite placed = new Sprite(x, y, region, this.getVertexBufferObjectManager());
 		mScene.attachChild(placed);
-		good = new Text(Posx, Posy, font, "GOOD !", this.getVertexBufferObjectManager());
-		good.registerEntityModifier(new MoveModifier(1.2f, Posx, Posx, Posy, Posy-200));
+		good = new Text(x, y, font, "GOOD !", this.getVertexBufferObjectManager());
+		good.registerEntityModifier(new MoveModifier(1.2f, x, x, y, y-200));
 		mScene.attachChild(good);
 		// The label is detached after one second, before its 1.2 s rise finishes. The timer keeps
 		// its own reference, as good may hold a newer label by then.

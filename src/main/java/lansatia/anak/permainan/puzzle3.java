@@ -344,8 +344,8 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	}
 	
 	//pembuatan objek
-	private void tambahObjek( Sprite p__, final Sprite p_, final float x_P, final float y_P, final TextureRegion region){
-		p__ = new Sprite(x_P,  y_P, region, this.getVertexBufferObjectManager()){
+	private void tambahObjek( Sprite piece, final Sprite p_, final float x_P, final float y_P, final TextureRegion region){
+		piece = new Sprite(x_P,  y_P, region, this.getVertexBufferObjectManager()){
 				// Set only by ACTION_DOWN on this sprite. UP and MOVE events that did not start
 				// here are ignored.
 				boolean geser = false;
@@ -403,11 +403,11 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		                    return true;
 		            }
 		    };
-		    this.hud.registerTouchArea(p__);
-		    p__.registerEntityModifier(new RotationModifier(1, 0, 360));
+		    this.hud.registerTouchArea(piece);
+		    piece.registerEntityModifier(new RotationModifier(1, 0, 360));
 		    // Every piece drops in from y=-200 while spinning one full turn over one second.
-		    p__.registerEntityModifier(new MoveYModifier(1, -200, y_P));
-			this.hud.attachChild(p__);
+		    piece.registerEntityModifier(new MoveYModifier(1, -200, y_P));
+			this.hud.attachChild(piece);
 			// The camera's HUD is set again on each call. That is harmless, since it is the same
 			// hud object until GameOver replaces it.
 			this.mCamera.setHUD(hud);	

@@ -476,14 +476,14 @@ mMusic.setVolume(0.1f);
     
 
        /**
-        * Creates one draggable piece at (dr_x, dr_y) on the HUD, matched against target b2s. The
+        * Creates one draggable piece at (x, y) on the HUD, matched against target. The
         * piece spins once and drops in from y -200 over one second on creation.
         */
-       private void tambahObjek( Sprite bs, final Sprite b2s, float dr_x, float dr_y, final TextureRegion region) {
+       private void tambahObjek( Sprite piece, final Sprite target, float x, float y, final TextureRegion region) {
         
 
     	
-   	  bs = new Sprite( dr_x, dr_y, region, getVertexBufferObjectManager())
+   	  piece = new Sprite( x, y, region, getVertexBufferObjectManager())
         {
         	 boolean geser = false;
         		 @Override
@@ -511,7 +511,7 @@ mMusic.setVolume(0.1f);
 	            		// A drop counts as correct only when the piece's top-left corner lands
 	            		// within 20 pixels of the faded target's top-left corner on both axes, so
 	            		// a target at (607, 53) accepts x in 587..627 and y in 33..73.
-	            		if (this.getX() >=  b2s.getX()-20 && this.getX() <=  b2s.getX()+20   &&  this.getY() >=  b2s.getY()-20 && this.getY() <=  b2s.getY()+20) {
+	            		if (this.getX() >=  target.getX()-20 && this.getX() <=  target.getX()+20   &&  this.getY() >=  target.getY()-20 && this.getY() <=  target.getY()+20) {
 	            			
 	            			// The piece is detached while its own touch handler is running, so the
 	            			// engine lock is held to keep the update and draw thread from walking
@@ -529,7 +529,7 @@ mMusic.setVolume(0.1f);
 				            // draws a fresh copy at the target's exact position on the scene, so
 				            // the result is always aligned no matter where inside the 20-pixel
 				            // window it was dropped.
-				            berhasil(this, b2s.getX(), b2s.getY(), region);
+				            berhasil(this, target.getX(), target.getY(), region);
 	            		
 	            		}
 	            		else {
@@ -540,7 +540,7 @@ mMusic.setVolume(0.1f);
 	            			bad.play();
 	        				// The piece slides back over half a second to the start coordinates it
 	        				// was created with, not to where the drag began.
-	        				this.registerEntityModifier(new MoveModifier(0.5f, this.getX(),  dr_x, this.getY(),  dr_y));
+	        				this.registerEntityModifier(new MoveModifier(0.5f, this.getX(),  x, this.getY(),  y));
 	        				// The penalty is 10 seconds and only applies while at least 12 remain,
 	        				// so the countdown is never pushed to zero or below by a wrong drop;
 	        				// with 11 left, a wrong drop costs nothing.
@@ -561,12 +561,12 @@ mMusic.setVolume(0.1f);
 
 
     
-  hud.registerTouchArea( bs); 
-        bs.registerEntityModifier(new RotationModifier(1,0,360));
+  hud.registerTouchArea( piece); 
+        piece.registerEntityModifier(new RotationModifier(1,0,360));
 
-   bs.registerEntityModifier(new MoveYModifier(1, -200, dr_y));
+   piece.registerEntityModifier(new MoveYModifier(1, -200, y));
 
-   hud.attachChild( bs);  
+   hud.attachChild( piece);  
            
     // The HUD is reassigned to the camera after every piece, so the last call leaves all nine on
     // screen.
@@ -708,7 +708,7 @@ mMusic.setVolume(0.1f);
      * Counts one correct piece, plays the success sound, and shows a "GOOD !" label rising 200
      * pixels that is removed after one second.
      */
-    private void berhasil(final Sprite gs, float gd_x, float gd_y, final TextureRegion region) {
+    private void berhasil(final Sprite piece, float x, float y, final TextureRegion region) {
            hitung_benar = hitung_benar + 1;
            
     	goood.play();
@@ -716,12 +716,12 @@ mMusic.setVolume(0.1f);
     	final Sprite s;
       
 			
-            s = new Sprite(gd_x, gd_y ,region, getVertexBufferObjectManager());
+            s = new Sprite(x, y ,region, getVertexBufferObjectManager());
          
              mScene.attachChild(s); 
              
-             good = new Text(gd_x, gd_y,font,  "GOOD !", getVertexBufferObjectManager());
-             MoveModifier move=new MoveModifier(1.2f, gd_x, gd_x, gd_y, gd_y -200);
+             good = new Text(x, y,font,  "GOOD !", getVertexBufferObjectManager());
+             MoveModifier move=new MoveModifier(1.2f, x, x, y, y -200);
           		good.registerEntityModifier(move);
 	mScene.attachChild(good);
 
