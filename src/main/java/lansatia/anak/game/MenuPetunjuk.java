@@ -541,8 +541,8 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 		hitung_benar++;
 		goood.play();
 
-		Sprite P_= new Sprite(x, y, texture, this.getVertexBufferObjectManager());
-		mScene.attachChild(P_);
+		Sprite placed= new Sprite(x, y, texture, this.getVertexBufferObjectManager());
+		mScene.attachChild(placed);
 		// The shared field is overwritten on each success, so the timer keeps its own reference
 		// to the label it removes.
 		good = new Text(x, y, font,"GOOD !", this.getVertexBufferObjectManager());

@@ -713,12 +713,12 @@ mMusic.setVolume(0.1f);
            
     	goood.play();
     	
-    	final Sprite s;
+    	final Sprite placed;
       
 			
-            s = new Sprite(x, y ,region, getVertexBufferObjectManager());
+            placed = new Sprite(x, y ,region, getVertexBufferObjectManager());
          
-             mScene.attachChild(s); 
+             mScene.attachChild(placed); 
              
              good = new Text(x, y,font,  "GOOD !", getVertexBufferObjectManager());
              MoveModifier move=new MoveModifier(1.2f, x, x, y, y -200);

@@ -352,7 +352,7 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
 	 * where it returns after a wrong drop.
 	 */
 	private void tambahObjek(final Sprite sprite, final Sprite banding,final float x, final float y,final TextureRegion textureRegion) {
-		final Sprite player = new Sprite(x, y, textureRegion, this.getVertexBufferObjectManager()) {
+		final Sprite piece = new Sprite(x, y, textureRegion, this.getVertexBufferObjectManager()) {
 			boolean geser = false;
 			@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -416,10 +416,10 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
 				return true;
 			}
 		};
-		hud.registerTouchArea(player);
-		player.registerEntityModifier(new RotationModifier(1, 0, 360));
-		player.registerEntityModifier(new MoveYModifier(1, -200, y));
-		hud.attachChild(player);
+		hud.registerTouchArea(piece);
+		piece.registerEntityModifier(new RotationModifier(1, 0, 360));
+		piece.registerEntityModifier(new MoveYModifier(1, -200, y));
+		hud.attachChild(piece);
 		// The HUD is set again on every call. This is harmless after the first call because it is
 		// the same HUD instance.
 		mCamera.setHUD(hud);
@@ -533,8 +533,8 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
     		hitung_benar++;
     			goood.play();
     			
-    			 final Sprite pil = new Sprite(x,y, textureRegion, this.getVertexBufferObjectManager());
-    			 mScene.attachChild(pil);
+    			 final Sprite placed = new Sprite(x,y, textureRegion, this.getVertexBufferObjectManager());
+    			 mScene.attachChild(placed);
     			 good=new Text(x, y, font, "GOOD !", this.getVertexBufferObjectManager());
     			 good.registerEntityModifier(new MoveModifier(1.2f,x, x, y, y-200));
     			 mScene.attachChild(good);
