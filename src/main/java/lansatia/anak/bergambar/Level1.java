@@ -315,8 +315,8 @@ public class Level1 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	public void onBackPressed() {
 		// The menu is started before this process is killed. Nothing after killProcess runs, and
 		// no state of this screen is kept.
-		Intent Menu = new Intent(getBaseContext(), MenuMulai.class);
-		startActivity(Menu);
+		Intent menu = new Intent(getBaseContext(), MenuMulai.class);
+		startActivity(menu);
 		int pid =  android.os.Process.myPid();
 		android.os.Process.killProcess(pid);
 		

@@ -428,8 +428,8 @@ public class Level2 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	public void onBackPressed() {
 		// startActivity is called before the process is killed so the menu launch request is
 		// issued before this process ends.
-		Intent Menu = new Intent(getBaseContext(), MenuMulai.class);
-		startActivity(Menu);
+		Intent menu = new Intent(getBaseContext(), MenuMulai.class);
+		startActivity(menu);
 		int pid = android.os.Process.myPid();
 		android.os.Process.killProcess(pid);
 	}

@@ -363,8 +363,8 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	public void onBackPressed() {
 		// The menu activity is started before the process is killed. Any later order would end the
 		// process before the menu is launched.
-		Intent Menu = new Intent(getBaseContext(), MenuMulai.class);
-		startActivity(Menu);
+		Intent menu = new Intent(getBaseContext(), MenuMulai.class);
+		startActivity(menu);
 		int pid1 = android.os.Process.myPid();
 		android.os.Process.killProcess(pid1); 
 

@@ -366,8 +366,8 @@ public class Level4 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	 public void onBackPressed() {
 	        // Opens the main menu, then ends this app's whole process. Any state held elsewhere in
 	        // the process is lost rather than kept on a back stack.
-	        Intent Menu = new Intent(getBaseContext(), MenuMulai.class);
-	        startActivity(Menu);
+	        Intent menu = new Intent(getBaseContext(), MenuMulai.class);
+	        startActivity(menu);
 	        int pid2 = android.os.Process.myPid();
 	        android.os.Process.killProcess(pid2);
 	     

@@ -336,8 +336,8 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
     	 * runs and no state of this screen survives.
     	 */
     	public void onBackPressed() {
-    		Intent Menu = new Intent(this.getBaseContext(), MenuMulai.class);
-    		startActivity(Menu);
+    		Intent menu = new Intent(this.getBaseContext(), MenuMulai.class);
+    		startActivity(menu);
     		int pid2 = android.os.Process.myPid();
     		android.os.Process.killProcess(pid2);
        	}

@@ -346,8 +346,8 @@ protected Scene onCreateScene() {
 public void onBackPressed() {
      // The menu is started before the process is killed. Killing the current process also ends
      // this activity together with its engine and music.
-     Intent Menu = new Intent(getBaseContext(), MenuMulai.class);
-     startActivity(Menu);
+     Intent menu = new Intent(getBaseContext(), MenuMulai.class);
+     startActivity(menu);
      int pid = android.os.Process.myPid();
      android.os.Process.killProcess(pid);
 }

@@ -280,7 +280,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		this.waktu = new Text(800,  7, this.font, "" + durasi, this.getVertexBufferObjectManager());	
 		this.hud.attachChild(this.waktu);	
 		//waktu
-		final TimerHandler TimeHandler = new TimerHandler(1, true, new ITimerCallback() 
+		final TimerHandler timeHandler = new TimerHandler(1, true, new ITimerCallback() 
 	    {  
 				@Override
 	            public void onTimePassed(final TimerHandler pTimerHandler)
@@ -307,7 +307,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	                }
        			}   
 	    });
-	    this.mScene.registerUpdateHandler(TimeHandler);
+	    this.mScene.registerUpdateHandler(timeHandler);
 
 		//tampilan nama
 		nama = new Text(50, 20, this.font, "             ", this.getVertexBufferObjectManager());	
@@ -518,7 +518,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 		    // The field good is overwritten by every success, so the timer keeps its own reference
 		    // and removes the right text even when pieces land in quick succession.
 		    final Text goodText = good;
-			final TimerHandler TimeHandler = new TimerHandler(1, new ITimerCallback() 
+			final TimerHandler timeHandler = new TimerHandler(1, new ITimerCallback() 
            {  
                 @Override
                 public void onTimePassed(final TimerHandler pTimerHandler)
@@ -527,7 +527,7 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
                 	mScene.detachChild(goodText);
                 }   
            });
-           mScene.registerUpdateHandler(TimeHandler);
+           mScene.registerUpdateHandler(timeHandler);
 	}
 	private void tambahBackground(){
 		final AnimatedSprite matahari = new AnimatedSprite(400, 30, this.matahariRegion, this.getVertexBufferObjectManager());
