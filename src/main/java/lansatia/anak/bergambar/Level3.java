@@ -365,8 +365,8 @@ public class Level3 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 		// process before the menu is launched.
 		Intent menu = new Intent(getBaseContext(), MenuMulai.class);
 		startActivity(menu);
-		int pid1 = android.os.Process.myPid();
-		android.os.Process.killProcess(pid1); 
+		int pid = android.os.Process.myPid();
+		android.os.Process.killProcess(pid); 
 
 	}
 

@@ -368,8 +368,8 @@ public class Level4 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	        // the process is lost rather than kept on a back stack.
 	        Intent menu = new Intent(getBaseContext(), MenuMulai.class);
 	        startActivity(menu);
-	        int pid2 = android.os.Process.myPid();
-	        android.os.Process.killProcess(pid2);
+	        int pid = android.os.Process.myPid();
+	        android.os.Process.killProcess(pid);
 	     
 	 }
 

@@ -338,8 +338,8 @@ public class Level5 extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
     	public void onBackPressed() {
     		Intent menu = new Intent(this.getBaseContext(), MenuMulai.class);
     		startActivity(menu);
-    		int pid2 = android.os.Process.myPid();
-    		android.os.Process.killProcess(pid2);
+    		int pid = android.os.Process.myPid();
+    		android.os.Process.killProcess(pid);
        	}
 
     	private void createMenuScene(){

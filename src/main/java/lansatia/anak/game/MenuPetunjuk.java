@@ -206,8 +206,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
         try {
                 // Padding of 1 keeps neighbouring frames from bleeding into each other when
                 // sampled. A build failure is only logged, so the region stays unusable.
-                BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> mT = new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1);
-                this.matahariTextureAtlas.build(mT);
+                this.matahariTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
                 this.matahariTextureAtlas.load();
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                 Debug.e(e);
@@ -216,8 +215,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
         burung1TextureAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 375, 300, TextureOptions.NEAREST);
         burung1Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.burung1TextureAtlas, this, "burung1.png", 3, 1);
         try {
-                BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> mT = new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1);
-                this.burung1TextureAtlas.build(mT);
+                this.burung1TextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
                 this.burung1TextureAtlas.load();
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                 Debug.e(e);
@@ -226,8 +224,7 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
         burung2TextureAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 375, 300, TextureOptions.NEAREST);
         burung2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.burung2TextureAtlas, this, "burung2.png", 2, 1);
         try {
-                BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> mT = new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1);
-                this.burung2TextureAtlas.build(mT);
+                this.burung2TextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
                 this.burung2TextureAtlas.load();
         } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                 Debug.e(e);

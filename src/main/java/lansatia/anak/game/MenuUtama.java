@@ -596,8 +596,8 @@ public class MenuUtama extends SimpleBaseGameActivity implements MenuScene.IOnMe
 		case MULAI:
 			this.drip.play();
 			this.mulai.setScale(1.1f);
-			Intent wajah = new Intent(MenuUtama.this, MenuMulai.class);
-			MenuUtama.this.startActivity(wajah);
+			Intent mulai = new Intent(MenuUtama.this, MenuMulai.class);
+			MenuUtama.this.startActivity(mulai);
 			// Finishing here removes the main menu from the back stack, so returning needs a new
 			// launch of this activity.
 			MenuUtama.this.finish();
