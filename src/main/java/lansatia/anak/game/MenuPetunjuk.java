@@ -696,8 +696,8 @@ public class MenuPetunjuk extends SimpleBaseGameActivity implements MenuScene.IO
 	@Override
 	public void onBackPressed(){
 		tombol.play();
-		Intent ulang = new Intent(MenuPetunjuk.this, MenuMulai.class);
-        startActivity(ulang);
+		Intent menu = new Intent(MenuPetunjuk.this, MenuMulai.class);
+        startActivity(menu);
         finish();
 	}
 

@@ -827,8 +827,8 @@ public class Puzzle extends SimpleBaseGameActivity implements MenuScene.IOnMenuI
 	public void onBackPressed(){
 		// Back always leaves the puzzle for Menu and finishes this activity, even mid-game.
 		tombol.play();
-		Intent ulang = new Intent(Puzzle.this,Menu.class);
-		startActivity(ulang);
+		Intent menu = new Intent(Puzzle.this,Menu.class);
+		startActivity(menu);
 		finish();
 	}
 	

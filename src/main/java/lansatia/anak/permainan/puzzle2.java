@@ -792,8 +792,8 @@ public class puzzle2 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
 	@Override
 	public void onBackPressed(){
 		tombol.play();
-		Intent ulang=new Intent(this,Menu.class);
-		startActivity(ulang);
+		Intent menu=new Intent(this,Menu.class);
+		startActivity(menu);
 		finish();
 	}
 

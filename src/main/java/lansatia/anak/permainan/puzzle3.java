@@ -678,8 +678,8 @@ public class puzzle3 extends SimpleBaseGameActivity implements MenuScene.IOnMenu
     {
 		// Back always returns to Menu and ends this activity instead of closing the app.
 		tombol.play();
-		final Intent ulang =new Intent (puzzle3.this,Menu.class);
-		startActivity(ulang);
+		final Intent menu =new Intent (puzzle3.this,Menu.class);
+		startActivity(menu);
         finish();
    }
 

@@ -813,8 +813,8 @@ mMusic.setVolume(0.1f);
     @Override
 	public void onBackPressed() {
 		tombol.play();
-		   Intent ulang = new Intent(this, Menu.class);
-		   startActivity(ulang);
+		   Intent menu = new Intent(this, Menu.class);
+		   startActivity(menu);
 		   finish();
 	}
        

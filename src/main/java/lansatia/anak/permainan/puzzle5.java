@@ -718,8 +718,8 @@ mCamera.setHUD(hud);
 	@Override
 	public void onBackPressed() {
 		tombol.play();
-		 final Intent ulang = new Intent(this, Menu.class);
-	        startActivity(ulang);
+		 final Intent menu = new Intent(this, Menu.class);
+	        startActivity(menu);
 	        finish();
 	               
 	  }
